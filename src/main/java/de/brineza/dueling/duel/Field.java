@@ -1,0 +1,9 @@
+package de.brineza.dueling.duel;
+
+/**
+ * Duel field type, holding no members so far.
+ */
+public class Field
+{
+    
+}

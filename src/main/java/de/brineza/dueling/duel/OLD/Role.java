@@ -1,0 +1,7 @@
+package de.brineza.dueling.duel.OLD;
+
+public enum Role
+{
+	PLAYER,
+	SPECTATOR;
+}

@@ -1,0 +1,41 @@
+package de.brineza.dueling.duel.OLD;
+
+public class ZoneGraveyard extends ZoneStatic
+{
+
+	public ZoneGraveyard(int zoneID, Field field)
+	{
+		super(zoneID, field);
+	}
+
+	@Override
+	public boolean cardCanBeSidewaysFaceUp(CardItem cardItem)
+	{
+		return false;
+	}
+
+	@Override
+	public boolean cardCanBeSidewaysFaceDown(CardItem cardItem)
+	{
+		return false;
+	}
+
+	@Override
+	public boolean cardCanBeStraightFaceDown(CardItem cardItem)
+	{
+		return false;
+	}
+	
+	@Override
+	public int maxCards()
+	{
+		return 0;
+	}
+	
+	@Override
+	public boolean canDoActionAsTarget(ActionCardMove move)
+	{
+		return super.canDoActionAsTarget(move) && this.getField().isPlayerOne() == move.activeIsPlayer1();
+	}
+
+}

@@ -1,0 +1,45 @@
+package de.brineza.dueling.duel.OLD;
+
+import de.brineza.dueling.Card;
+
+public class ZoneST extends ZoneStatic
+{
+
+	public ZoneST(int zoneID, Field field)
+	{
+		super(zoneID, field);
+	}
+
+	@Override
+	public boolean cardCanBeSidewaysFaceUp(CardItem cardItem)
+	{
+		return false;
+	}
+
+	@Override
+	public boolean cardCanBeSidewaysFaceDown(CardItem cardItem)
+	{
+		return false;
+	}
+
+	@Override
+	public boolean cardCanBeStraightFaceDown(CardItem cardItem)
+	{
+		return true;
+	}
+	
+	@Override
+	public int maxCards()
+	{
+		return 1;
+	}
+	
+	@Override
+	public boolean canDoActionAsTarget(ActionCardMove move)
+	{
+		CardItem cardItem = move.getCardItem();
+		Card card = cardItem.getCard();
+		return !card.isPendulum() && !card.getProperty().equals("Field") && super.canDoActionAsTarget(move);
+	}
+
+}

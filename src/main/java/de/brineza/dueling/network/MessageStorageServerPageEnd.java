@@ -1,0 +1,59 @@
+package de.brineza.dueling.network;
+
+import de.brineza.dueling.Dueling;
+import de.brineza.dueling.binder.ContainerStorage;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+/**
+ * Client-to-server jump to a page end, with a boolean choosing which end.
+ */
+public class MessageStorageServerPageEnd implements IMessage
+{
+    public boolean change;
+
+    public MessageStorageServerPageEnd(boolean change)
+    {
+        this.change = change;
+    }
+
+    public MessageStorageServerPageEnd()
+    {
+    }
+
+    @Override
+    public void fromBytes(ByteBuf buf)
+    {
+        // Only byte value 1 reads as true; any other byte is false.
+        this.change = buf.readByte() == 1;
+    }
+
+    @Override
+    public void toBytes(ByteBuf buf)
+    {
+        buf.writeByte(this.change ? 1 : 0);
+    }
+
+    public static class MessageHandlerStorageServerPageEnd implements IMessageHandler<MessageStorageServerPageEnd, IMessage>
+    {
+        @Override
+        public IMessage onMessage(MessageStorageServerPageEnd message, MessageContext ctx)
+        {
+            EntityPlayer entityPlayer = Dueling.proxy.getEntityPlayerServer(ctx);
+
+            if(entityPlayer.field_71070_bA instanceof ContainerStorage)
+            {
+                ContainerStorage container = (ContainerStorage) entityPlayer.field_71070_bA;
+                // Calls the boolean overload of changePage, not the int step one.
+                container.changePage(message.change);
+            }
+
+            return null;
+        }
+    }
+}
