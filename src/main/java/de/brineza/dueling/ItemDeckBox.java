@@ -15,9 +15,9 @@ import net.minecraft.world.World;
 /**
  * Deck item whose 90 inventory slots hold card stacks: 60 for main, 15 for extra and 15 for side.
  */
-public class ItemDeck extends Item
+public class ItemDeckBox extends Item
 {
-	public ItemDeck()
+	public ItemDeckBox()
 	{
 		super();
 		this.func_77625_d(1);

@@ -1,4 +1,4 @@
-package de.brineza.dueling;
+package de.brineza.dueling.card;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-package de.brineza.dueling;
+package de.brineza.dueling.card;
 
 import net.minecraft.util.ResourceLocation;
 

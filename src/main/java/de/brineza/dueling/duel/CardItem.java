@@ -1,6 +1,6 @@
 package de.brineza.dueling.duel;
 
-import de.brineza.dueling.Card;
+import de.brineza.dueling.card.Card;
 
 /**
  * Pairs a card with its current state. The card is fixed, while the state can change.

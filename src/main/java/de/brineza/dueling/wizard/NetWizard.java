@@ -1,4 +1,4 @@
-package de.brineza.dueling;
+package de.brineza.dueling.wizard;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -36,7 +36,7 @@ import javax.net.ssl.SSLContext;
 
 import org.apache.logging.log4j.Level;
 
-public class Wizard
+public class NetWizard
 {
 	public static final String	SPLIT		= " ";
 	public static final String	SPLIT_SET	= "_";
