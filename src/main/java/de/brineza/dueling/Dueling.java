@@ -312,6 +312,7 @@ public class Dueling
         event.registerServerCommand(new CommandForceRotation());
     }
     
+    @Mod.EventHandler
     public void serverStopping(FMLServerStoppingEvent event)
     {
         try
