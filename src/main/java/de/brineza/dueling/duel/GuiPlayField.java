@@ -1722,7 +1722,7 @@ public class GuiPlayField extends GuiContainer
         buffer.put((byte) 6);
         buffer.putBoolean(this.getPlayerNr());
         buffer.put((byte) 1);
-        buffer.put((byte) -1);
+        buffer.putInt(-1);
         this.sendBytes(buffer);
     }
     

@@ -126,12 +126,12 @@ public class PlayField
         zone.shuffle();
         
         Buffer buffer = new Buffer();
-        // Header read by receiveBytes: type 1 (shuffle), then a sub-type, then the shuffled zone.
+        // Header read by receiveBytes: component 1 (play field), type 1 (shuffle), sub-type 0
+        // (deck), the player flag, then the shuffled zone.
         buffer.put((byte)1);
         buffer.put((byte)1);
-        // This byte is read as the player flag, and 0 means player 2 even when player 1's deck was
-        // dealt.
         buffer.put((byte)0);
+        buffer.putBoolean(player1);
         this.zoneToBytes(buffer, this.getDeck(player1));
         this.manager.sendBytesToClients(buffer);
         
