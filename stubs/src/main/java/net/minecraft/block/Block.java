@@ -1,0 +1,186 @@
+// Stand-in for Minecraft 1.12.2 (not the real game): a block type: material, names, tab, default state, activation and tile entity hooks.
+package net.minecraft.block;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.BlockStateImpl;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumBlockRenderType;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+public class Block extends IForgeRegistryEntry.Impl<Block>
+{
+	public static final AxisAlignedBB field_185505_j = new AxisAlignedBB(0, 0, 0, 1, 1, 1);
+
+	protected final Material field_149764_J;
+	protected float field_149782_v;
+	protected float field_149781_w;
+	protected int field_149784_t;
+	private CreativeTabs field_149772_a;
+	private String field_149770_b;
+	private IBlockState field_176228_M;
+
+	public Block(Material material)
+	{
+		this.field_149764_J = material;
+		this.field_176228_M = new BlockStateImpl(this, 0);
+	}
+
+	public static Block func_149634_a(@Nullable Item item)
+	{
+		return item instanceof ItemBlock ? ((ItemBlock) item).func_179223_d() : Blocks.field_150350_a;
+	}
+
+	public Block func_149663_c(String name)
+	{
+		this.field_149770_b = name;
+		return this;
+	}
+
+	public String func_149739_a()
+	{
+		return "tile." + this.field_149770_b;
+	}
+
+	public String func_149732_F()
+	{
+		return this.func_149739_a() + ".name";
+	}
+
+	public Block func_149647_a(CreativeTabs tab)
+	{
+		this.field_149772_a = tab;
+		return this;
+	}
+
+	public CreativeTabs func_149708_J()
+	{
+		return this.field_149772_a;
+	}
+
+	public Block func_149711_c(float hardness)
+	{
+		this.field_149782_v = hardness;
+		if(this.field_149781_w < hardness * 5.0F)
+		{
+			this.field_149781_w = hardness * 5.0F;
+		}
+		return this;
+	}
+
+	public Block func_149752_b(float resistance)
+	{
+		this.field_149781_w = resistance * 3.0F;
+		return this;
+	}
+
+	public Block func_149722_s()
+	{
+		this.func_149711_c(-1.0F);
+		return this;
+	}
+
+	public Block func_149715_a(float value)
+	{
+		this.field_149784_t = (int) (15.0F * value);
+		return this;
+	}
+
+	public Material func_149688_o(IBlockState state)
+	{
+		return this.field_149764_J;
+	}
+
+	public final IBlockState func_176223_P()
+	{
+		return this.field_176228_M;
+	}
+
+	protected final void func_180632_j(IBlockState state)
+	{
+		this.field_176228_M = state;
+	}
+
+	public IBlockState func_176203_a(int meta)
+	{
+		return this.func_176223_P();
+	}
+
+	public int func_176201_c(IBlockState state)
+	{
+		return 0;
+	}
+
+	public EnumBlockRenderType func_149645_b(IBlockState state)
+	{
+		return EnumBlockRenderType.MODEL;
+	}
+
+	public boolean func_149662_c(IBlockState state)
+	{
+		return true;
+	}
+
+	public boolean func_149686_d(IBlockState state)
+	{
+		return true;
+	}
+
+	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
+	{
+		return field_185505_j;
+	}
+
+	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
+	{
+		return false;
+	}
+
+	public void func_176213_c(World worldIn, BlockPos pos, IBlockState state)
+	{
+	}
+
+	public void func_180633_a(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack)
+	{
+	}
+
+	public void func_180663_b(World worldIn, BlockPos pos, IBlockState state)
+	{
+		if(this.hasTileEntity(state) && !(this instanceof BlockContainer))
+		{
+			worldIn.func_175713_t(pos);
+		}
+	}
+
+	public boolean hasTileEntity(IBlockState state)
+	{
+		return this instanceof ITileEntityProvider;
+	}
+
+	@Nullable
+	public TileEntity createTileEntity(World world, IBlockState state)
+	{
+		return this instanceof ITileEntityProvider ? ((ITileEntityProvider) this).func_149915_a(world, this.func_176201_c(state)) : null;
+	}
+
+	@Override
+	public String toString()
+	{
+		return "Block{" + this.getRegistryName() + "}";
+	}
+}

@@ -1,0 +1,205 @@
+// Stand-in for Minecraft 1.12.2 (not the real game): a screen: buttons, mouse and key input (read from the LWJGL event queues as the game does), update, close.
+package net.minecraft.client.gui;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.RenderItem;
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.item.ItemStack;
+
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+
+public abstract class GuiScreen extends Gui
+{
+	private static String clipboard = "";
+
+	public Minecraft field_146297_k;
+	protected RenderItem field_146296_j;
+	public int field_146294_l;
+	public int field_146295_m;
+	protected List<GuiButton> field_146292_n = new ArrayList<GuiButton>();
+	public boolean field_146291_p;
+	protected FontRenderer field_146289_q;
+	protected GuiButton field_146290_a;
+	private int eventButton;
+	private long lastMouseEvent;
+
+	public void func_73863_a(int mouseX, int mouseY, float partialTicks)
+	{
+		for(int i = 0; i < this.field_146292_n.size(); i++)
+		{
+			this.field_146292_n.get(i).func_191745_a(this.field_146297_k, mouseX, mouseY, partialTicks);
+		}
+	}
+
+	protected void func_73869_a(char typedChar, int keyCode) throws IOException
+	{
+		if(keyCode == 1)
+		{
+			this.field_146297_k.func_147108_a(null);
+		}
+	}
+
+	protected void func_146285_a(ItemStack stack, int x, int y)
+	{
+		this.func_146283_a(this.func_191927_a(stack), x, y);
+	}
+
+	public List<String> func_191927_a(ItemStack stack)
+	{
+		return stack.func_82840_a(this.field_146297_k.field_71439_g, ITooltipFlag.TooltipFlags.NORMAL);
+	}
+
+	public void func_146279_a(String text, int x, int y)
+	{
+		this.func_146283_a(Arrays.asList(text), x, y);
+	}
+
+	public void func_146283_a(List<String> textLines, int x, int y)
+	{
+	}
+
+	protected void func_73864_a(int mouseX, int mouseY, int mouseButton) throws IOException
+	{
+		if(mouseButton == 0)
+		{
+			for(int i = 0; i < this.field_146292_n.size(); i++)
+			{
+				GuiButton button = this.field_146292_n.get(i);
+				if(button.func_146116_c(this.field_146297_k, mouseX, mouseY))
+				{
+					this.field_146290_a = button;
+					button.func_146113_a(this.field_146297_k.func_147118_V());
+					this.func_146284_a(button);
+				}
+			}
+		}
+	}
+
+	protected void func_146286_b(int mouseX, int mouseY, int state)
+	{
+		if(this.field_146290_a != null && state == 0)
+		{
+			this.field_146290_a.func_146118_a(mouseX, mouseY);
+			this.field_146290_a = null;
+		}
+	}
+
+	protected void func_146273_a(int mouseX, int mouseY, int clickedMouseButton, long timeSinceLastClick)
+	{
+	}
+
+	protected void func_146284_a(GuiButton button) throws IOException
+	{
+	}
+
+	public void func_146280_a(Minecraft mc, int width, int height)
+	{
+		this.field_146297_k = mc;
+		this.field_146296_j = mc.func_175599_af();
+		this.field_146289_q = mc.field_71466_p;
+		this.field_146294_l = width;
+		this.field_146295_m = height;
+		this.field_146292_n.clear();
+		this.func_73866_w_();
+	}
+
+	public void func_175273_b(Minecraft mcIn, int w, int h)
+	{
+		this.func_146280_a(mcIn, w, h);
+	}
+
+	public void func_73866_w_()
+	{
+	}
+
+	public void func_146269_k() throws IOException
+	{
+		while(Mouse.next())
+		{
+			this.func_146274_d();
+		}
+		while(Keyboard.next())
+		{
+			this.func_146282_l();
+		}
+	}
+
+	public void func_146274_d() throws IOException
+	{
+		int i = Mouse.getEventX() * this.field_146294_l / this.field_146297_k.field_71443_c;
+		int j = this.field_146295_m - Mouse.getEventY() * this.field_146295_m / this.field_146297_k.field_71440_d - 1;
+		int k = Mouse.getEventButton();
+		if(Mouse.getEventButtonState())
+		{
+			this.eventButton = k;
+			this.lastMouseEvent = Minecraft.func_71386_F();
+			this.func_73864_a(i, j, this.eventButton);
+		}
+		else if(k != -1)
+		{
+			this.eventButton = -1;
+			this.func_146286_b(i, j, k);
+		}
+		else if(this.eventButton != -1 && this.lastMouseEvent > 0L)
+		{
+			this.func_146273_a(i, j, this.eventButton, Minecraft.func_71386_F() - this.lastMouseEvent);
+		}
+	}
+
+	public void func_146282_l() throws IOException
+	{
+		char c = Keyboard.getEventCharacter();
+		if(Keyboard.getEventKey() == 0 && c >= ' ' || Keyboard.getEventKeyState())
+		{
+			this.func_73869_a(c, Keyboard.getEventKey());
+		}
+	}
+
+	public void func_73876_c()
+	{
+	}
+
+	public void func_146281_b()
+	{
+	}
+
+	public void func_146276_q_()
+	{
+		this.func_146270_b(0);
+	}
+
+	public void func_146270_b(int tint)
+	{
+	}
+
+	public boolean func_73868_f()
+	{
+		return true;
+	}
+
+	public static String func_146277_j()
+	{
+		return clipboard;
+	}
+
+	public static void func_146275_d(String copyText)
+	{
+		clipboard = copyText;
+	}
+
+	public static boolean func_146271_m()
+	{
+		return Keyboard.isKeyDown(29) || Keyboard.isKeyDown(157);
+	}
+
+	public static boolean func_146272_n()
+	{
+		return Keyboard.isKeyDown(42) || Keyboard.isKeyDown(54);
+	}
+}

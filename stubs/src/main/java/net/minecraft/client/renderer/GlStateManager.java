@@ -1,0 +1,36 @@
+// Stand-in for Minecraft 1.12.2 (not the real game): GL state calls draw nothing.
+package net.minecraft.client.renderer;
+
+public class GlStateManager
+{
+	public enum SourceFactor
+	{
+		CONSTANT_ALPHA, CONSTANT_COLOR, DST_ALPHA, DST_COLOR, ONE, ONE_MINUS_CONSTANT_ALPHA, ONE_MINUS_CONSTANT_COLOR, ONE_MINUS_DST_ALPHA, ONE_MINUS_DST_COLOR, ONE_MINUS_SRC_ALPHA, ONE_MINUS_SRC_COLOR, SRC_ALPHA, SRC_ALPHA_SATURATE, SRC_COLOR, ZERO;
+	}
+
+	public enum DestFactor
+	{
+		CONSTANT_ALPHA, CONSTANT_COLOR, DST_ALPHA, DST_COLOR, ONE, ONE_MINUS_CONSTANT_ALPHA, ONE_MINUS_CONSTANT_COLOR, ONE_MINUS_DST_ALPHA, ONE_MINUS_DST_COLOR, ONE_MINUS_SRC_ALPHA, ONE_MINUS_SRC_COLOR, SRC_ALPHA, SRC_COLOR, ZERO;
+	}
+
+	public static void func_179131_c(float r, float g, float b, float a) { }
+	public static void func_179124_c(float r, float g, float b) { }
+	public static void func_179147_l() { }
+	public static void func_179084_k() { }
+	public static void func_187428_a(SourceFactor a, DestFactor b, SourceFactor c, DestFactor d) { }
+	public static void func_187401_a(SourceFactor a, DestFactor b) { }
+	public static void func_179090_x() { }
+	public static void func_179098_w() { }
+	public static void func_179103_j(int mode) { }
+	public static void func_179118_c() { }
+	public static void func_179141_d() { }
+	public static void func_179094_E() { }
+	public static void func_179121_F() { }
+	public static void func_179109_b(float x, float y, float z) { }
+	public static void func_179152_a(float x, float y, float z) { }
+	public static void func_179114_b(float angle, float x, float y, float z) { }
+	public static void func_179140_f() { }
+	public static void func_179145_e() { }
+	public static void func_179097_i() { }
+	public static void func_179126_j() { }
+}

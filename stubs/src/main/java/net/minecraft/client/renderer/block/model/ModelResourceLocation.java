@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.12.2 (not the real game): a model location with its variant ("domain:path#variant").
+package net.minecraft.client.renderer.block.model;
+
+import net.minecraft.util.ResourceLocation;
+
+public class ModelResourceLocation extends ResourceLocation
+{
+	private final String variant;
+
+	public ModelResourceLocation(String pathIn)
+	{
+		this(pathIn.contains("#") ? pathIn.substring(0, pathIn.indexOf('#')) : pathIn, pathIn.contains("#") ? pathIn.substring(pathIn.indexOf('#') + 1) : "normal");
+	}
+
+	public ModelResourceLocation(ResourceLocation location, String variant)
+	{
+		this(location.toString(), variant);
+	}
+
+	public ModelResourceLocation(String location, String variant)
+	{
+		super(ResourceLocation.split(location));
+		this.variant = variant.toLowerCase(java.util.Locale.ROOT);
+	}
+
+	public String func_177518_c()
+	{
+		return this.variant;
+	}
+
+	@Override
+	public boolean equals(Object o)
+	{
+		return o instanceof ModelResourceLocation && super.equals(o) && ((ModelResourceLocation) o).variant.equals(this.variant);
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return 31 * super.hashCode() + this.variant.hashCode();
+	}
+
+	@Override
+	public String toString()
+	{
+		return super.toString() + "#" + this.variant;
+	}
+}

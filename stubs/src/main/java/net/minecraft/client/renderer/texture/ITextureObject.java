@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.12.2 (not the real game): a texture known to the texture manager.
+package net.minecraft.client.renderer.texture;
+
+public interface ITextureObject
+{
+	int func_110552_b();
+}

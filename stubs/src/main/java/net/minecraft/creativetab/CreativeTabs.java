@@ -1,0 +1,88 @@
+// Stand-in for Minecraft 1.12.2 (not the real game): a creative inventory tab; lists the items whose getSubItems add stacks for it.
+package net.minecraft.creativetab;
+
+import java.util.Arrays;
+
+import net.minecraft.init.Items;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.NonNullList;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+
+public abstract class CreativeTabs
+{
+	public static CreativeTabs[] field_78032_a = new CreativeTabs[0];
+	public static final CreativeTabs field_78026_f = new CreativeTabs("misc")
+	{
+		@Override
+		public ItemStack func_78016_d()
+		{
+			return new ItemStack(Items.field_151121_aF);
+		}
+	};
+	public static final CreativeTabs field_78035_l = new CreativeTabs("materials")
+	{
+		@Override
+		public ItemStack func_78016_d()
+		{
+			return new ItemStack(Items.field_151045_i);
+		}
+	};
+	public static final CreativeTabs field_78027_g = new CreativeTabs("search")
+	{
+		@Override
+		public ItemStack func_78016_d()
+		{
+			return new ItemStack(Items.field_151122_aG);
+		}
+	};
+
+	private final int index;
+	private final String tabLabel;
+	private ItemStack iconItemStack;
+
+	public CreativeTabs(String label)
+	{
+		synchronized(CreativeTabs.class)
+		{
+			this.index = field_78032_a.length;
+			field_78032_a = Arrays.copyOf(field_78032_a, this.index + 1);
+			field_78032_a[this.index] = this;
+		}
+		this.tabLabel = label;
+	}
+
+	public int func_78021_a()
+	{
+		return this.index;
+	}
+
+	public String func_78013_b()
+	{
+		return this.tabLabel;
+	}
+
+	public String func_78024_c()
+	{
+		return "itemGroup." + this.tabLabel;
+	}
+
+	public abstract ItemStack func_78016_d();
+
+	public ItemStack func_151244_d()
+	{
+		if(this.iconItemStack == null || this.iconItemStack.func_190926_b())
+		{
+			this.iconItemStack = this.func_78016_d();
+		}
+		return this.iconItemStack;
+	}
+
+	public void func_78018_a(NonNullList<ItemStack> items)
+	{
+		for(Item item : ForgeRegistries.ITEMS)
+		{
+			item.func_150895_a(this, items);
+		}
+	}
+}

@@ -1,0 +1,57 @@
+// Stand-in for Minecraft 1.12.2 (not the real game): a modifier of an attribute (operation 0 adds, 1 adds a multiple of the base, 2 multiplies).
+package net.minecraft.entity.ai.attributes;
+
+import java.util.UUID;
+
+public class AttributeModifier
+{
+	private final double amount;
+	private final int operation;
+	private final String name;
+	private final UUID id;
+	private boolean isSaved = true;
+
+	public AttributeModifier(UUID id, String name, double amount, int operation)
+	{
+		this.id = id;
+		this.name = name;
+		this.amount = amount;
+		this.operation = operation;
+	}
+
+	public AttributeModifier(String name, double amount, int operation)
+	{
+		this(UUID.randomUUID(), name, amount, operation);
+	}
+
+	public UUID func_111167_a()
+	{
+		return this.id;
+	}
+
+	public String func_111166_b()
+	{
+		return this.name;
+	}
+
+	public int func_111169_c()
+	{
+		return this.operation;
+	}
+
+	public double func_111164_d()
+	{
+		return this.amount;
+	}
+
+	public boolean func_111165_e()
+	{
+		return this.isSaved;
+	}
+
+	public AttributeModifier func_111168_a(boolean saved)
+	{
+		this.isSaved = saved;
+		return this;
+	}
+}

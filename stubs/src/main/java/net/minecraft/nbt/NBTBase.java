@@ -1,0 +1,49 @@
+// Stand-in for Minecraft 1.12.2 (not the real game): base of the typed NBT tags (ids 0..12), with binary read/write.
+package net.minecraft.nbt;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+public abstract class NBTBase
+{
+	public abstract byte func_74732_a();
+
+	public abstract NBTBase func_74737_b();
+
+	abstract void write(DataOutput out) throws IOException;
+
+	abstract void read(DataInput in) throws IOException;
+
+	public boolean func_82582_d()
+	{
+		return false;
+	}
+
+	static NBTBase create(byte id)
+	{
+		switch(id)
+		{
+			case 0: return new NBTTagEnd();
+			case 1: return new NBTTagByte((byte) 0);
+			case 2: return new NBTTagShort((short) 0);
+			case 3: return new NBTTagInt(0);
+			case 4: return new NBTTagLong(0L);
+			case 5: return new NBTTagFloat(0F);
+			case 6: return new NBTTagDouble(0D);
+			case 7: return new NBTTagByteArray(new byte[0]);
+			case 8: return new NBTTagString("");
+			case 9: return new NBTTagList();
+			case 10: return new NBTTagCompound();
+			case 11: return new NBTTagIntArray(new int[0]);
+			case 12: return new NBTTagLongArray(new long[0]);
+			default: throw new IllegalArgumentException("Unknown NBT tag id " + id);
+		}
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return this.func_74732_a();
+	}
+}

@@ -1,0 +1,53 @@
+// Stand-in for Minecraft 1.12.2 (not the real game): NBT tag holding one int.
+package net.minecraft.nbt;
+
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class NBTTagInt extends NBTPrimitive
+{
+	private int data;
+
+	public NBTTagInt(int data)
+	{
+		this.data = data;
+	}
+
+	@Override
+	public byte func_74732_a()
+	{
+		return 3;
+	}
+
+	@Override
+	public NBTBase func_74737_b()
+	{
+		return new NBTTagInt(this.data);
+	}
+
+	@Override
+	void write(DataOutput out) throws IOException
+	{
+		out.writeInt(this.data);
+	}
+
+	@Override
+	void read(DataInput in) throws IOException
+	{
+		this.data = in.readInt();
+	}
+
+	@Override
+	Number value()
+	{
+		return this.data;
+	}
+
+	public long func_150291_c() { return (long) this.data; }
+	public int func_150287_d() { return (int) this.data; }
+	public short func_150289_e() { return (short) this.data; }
+	public byte func_150290_f() { return (byte) this.data; }
+	public double func_150286_g() { return (double) this.data; }
+	public float func_150288_h() { return (float) this.data; }
+}

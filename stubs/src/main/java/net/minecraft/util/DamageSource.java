@@ -1,0 +1,53 @@
+// Stand-in for Minecraft 1.12.2 (not the real game): a kind of damage, optionally caused by an entity.
+package net.minecraft.util;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+
+public class DamageSource
+{
+	public static final DamageSource field_76377_j = new DamageSource("generic");
+	public static final DamageSource field_76380_i = new DamageSource("outOfWorld");
+	public static final DamageSource field_76376_m = new DamageSource("magic");
+	public static final DamageSource field_76379_h = new DamageSource("fall");
+	public static final DamageSource field_76372_a = new DamageSource("inFire");
+
+	public final String field_76373_n;
+
+	public DamageSource(String damageType)
+	{
+		this.field_76373_n = damageType;
+	}
+
+	public static DamageSource func_76365_a(EntityPlayer player)
+	{
+		return new EntityDamageSource("player", player);
+	}
+
+	public static DamageSource func_76358_a(EntityLivingBase mob)
+	{
+		return new EntityDamageSource("mob", mob);
+	}
+
+	public String func_76355_l()
+	{
+		return this.field_76373_n;
+	}
+
+	public Entity func_76346_g()
+	{
+		return null;
+	}
+
+	public Entity func_76364_f()
+	{
+		return this.func_76346_g();
+	}
+
+	public boolean func_180136_u()
+	{
+		Entity e = this.func_76346_g();
+		return e instanceof EntityPlayer && ((EntityPlayer) e).field_71075_bZ.field_75098_d;
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for Minecraft 1.12.2 (not the real game): a double vector.
+package net.minecraft.util.math;
+
+public class Vec3d
+{
+	public final double field_72450_a;
+	public final double field_72448_b;
+	public final double field_72449_c;
+
+	public Vec3d(double x, double y, double z)
+	{
+		this.field_72450_a = x;
+		this.field_72448_b = y;
+		this.field_72449_c = z;
+	}
+
+	public double func_72436_e(Vec3d v)
+	{
+		double dx = v.field_72450_a - this.field_72450_a;
+		double dy = v.field_72448_b - this.field_72448_b;
+		double dz = v.field_72449_c - this.field_72449_c;
+		return dx * dx + dy * dy + dz * dz;
+	}
+}

@@ -1,0 +1,35 @@
+// Stand-in for Forge 1.12.2 (not the real Forge): a chat line arrived at the client; cancel to hide it.
+package net.minecraftforge.client.event;
+
+import net.minecraft.util.text.ChatType;
+import net.minecraft.util.text.ITextComponent;
+import net.minecraftforge.fml.common.eventhandler.Cancelable;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+@Cancelable
+public class ClientChatReceivedEvent extends Event
+{
+	private ITextComponent message;
+	private final ChatType type;
+
+	public ClientChatReceivedEvent(ChatType type, ITextComponent message)
+	{
+		this.type = type;
+		this.message = message;
+	}
+
+	public ITextComponent getMessage()
+	{
+		return this.message;
+	}
+
+	public void setMessage(ITextComponent message)
+	{
+		this.message = message;
+	}
+
+	public ChatType getType()
+	{
+		return this.type;
+	}
+}

@@ -1,0 +1,35 @@
+// Stand-in for Forge 1.12.2 (not the real Forge): pre-initialisation: the mod's log and config folder.
+package net.minecraftforge.fml.common.event;
+
+import java.io.File;
+
+import org.apache.logging.log4j.Logger;
+
+public class FMLPreInitializationEvent extends FMLStateEvent
+{
+	private final Logger modLog;
+	private final File configDirectory;
+	private final String modId;
+
+	public FMLPreInitializationEvent(Logger modLog, File configDirectory, String modId)
+	{
+		this.modLog = modLog;
+		this.configDirectory = configDirectory;
+		this.modId = modId;
+	}
+
+	public Logger getModLog()
+	{
+		return this.modLog;
+	}
+
+	public File getModConfigurationDirectory()
+	{
+		return this.configDirectory;
+	}
+
+	public File getSuggestedConfigurationFile()
+	{
+		return new File(this.configDirectory, this.modId + ".cfg");
+	}
+}

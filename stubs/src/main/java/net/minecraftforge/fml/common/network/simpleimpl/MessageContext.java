@@ -1,0 +1,29 @@
+// Stand-in for Forge 1.12.2 (not the real Forge): where a mod message was received.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.network.INetHandler;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraftforge.fml.relauncher.Side;
+
+public class MessageContext
+{
+	public final INetHandler netHandler;
+	public final Side side;
+
+	public MessageContext(INetHandler netHandler, Side side)
+	{
+		this.netHandler = netHandler;
+		this.side = side;
+	}
+
+	public NetHandlerPlayServer getServerHandler()
+	{
+		return (NetHandlerPlayServer) this.netHandler;
+	}
+
+	public NetHandlerPlayClient getClientHandler()
+	{
+		return (NetHandlerPlayClient) this.netHandler;
+	}
+}

@@ -1,0 +1,99 @@
+// Stand-in for Forge 1.12.2 (not the real Forge): reads and writes private fields by any of their names.
+package net.minecraftforge.fml.relauncher;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public class ReflectionHelper
+{
+	public static class UnableToFindFieldException extends RuntimeException
+	{
+		public UnableToFindFieldException(String[] fieldNames, Exception e)
+		{
+			super(String.join(",", fieldNames), e);
+		}
+	}
+
+	public static class UnableToAccessFieldException extends RuntimeException
+	{
+		public UnableToAccessFieldException(String[] fieldNames, Exception e)
+		{
+			super(String.join(",", fieldNames), e);
+		}
+	}
+
+	public static class UnableToFindMethodException extends RuntimeException
+	{
+		public UnableToFindMethodException(Exception e)
+		{
+			super(e);
+		}
+	}
+
+	public static Field findField(Class<?> clazz, String... fieldNames)
+	{
+		Exception failed = null;
+		for(String name : fieldNames)
+		{
+			try
+			{
+				Field f = clazz.getDeclaredField(name);
+				f.setAccessible(true);
+				return f;
+			}
+			catch(Exception e)
+			{
+				failed = e;
+			}
+		}
+		throw new UnableToFindFieldException(fieldNames, failed);
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T, E> T getPrivateValue(Class<? super E> classToAccess, E instance, String... fieldNames)
+	{
+		try
+		{
+			return (T) findField(classToAccess, fieldNames).get(instance);
+		}
+		catch(IllegalAccessException e)
+		{
+			throw new UnableToAccessFieldException(fieldNames, e);
+		}
+	}
+
+	public static <T, E> void setPrivateValue(Class<? super T> classToAccess, T instance, E value, String... fieldNames)
+	{
+		try
+		{
+			findField(classToAccess, fieldNames).set(instance, value);
+		}
+		catch(IllegalAccessException e)
+		{
+			throw new UnableToAccessFieldException(fieldNames, e);
+		}
+	}
+
+	public static Method findMethod(Class<?> clazz, String methodName, String methodObfName, Class<?>... parameterTypes)
+	{
+		Exception failed = null;
+		for(String name : new String[] {methodName, methodObfName})
+		{
+			if(name == null)
+			{
+				continue;
+			}
+			try
+			{
+				Method m = clazz.getDeclaredMethod(name, parameterTypes);
+				m.setAccessible(true);
+				return m;
+			}
+			catch(Exception e)
+			{
+				failed = e;
+			}
+		}
+		throw new UnableToFindMethodException(failed);
+	}
+}
