@@ -194,6 +194,11 @@ public class Dueling
     public String repo;
     public String user;
     public String branch;
+    /**
+     * Base addresses of the data repository and of the card image host (ydm.cfg).
+     */
+    public String repoHost;
+    public String imageHost;
     
     public boolean updateFromRepo;
     /**

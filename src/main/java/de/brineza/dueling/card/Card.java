@@ -3,6 +3,7 @@ package de.brineza.dueling.card;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import de.brineza.dueling.Dueling;
 import de.brineza.dueling.client.ProxyClient;
 import de.brineza.dueling.client.gui.GuiDeck;
 
@@ -935,5 +936,122 @@ public class Card
     public boolean isDoneLoadingImage()
     {
         return doneLoadingImage;
+    }
+
+    /*
+     * Builder setters for cards made in code (the patron cards), each returning the card
+     */
+    public Card setMonster(boolean isMonster)
+    {
+        this.isMonster = isMonster;
+        return this;
+    }
+
+    public Card setSpell(boolean isSpell)
+    {
+        this.isSpell = isSpell;
+        return this;
+    }
+
+    public Card setType(String type)
+    {
+        this.type = type;
+        return this;
+    }
+
+    public Card setSpecies(String species)
+    {
+        this.species = species;
+        return this;
+    }
+
+    public Card setAttribute(String attribute)
+    {
+        this.attribute = attribute;
+        return this;
+    }
+
+    public Card setStars(String stars)
+    {
+        this.stars = stars;
+        return this;
+    }
+
+    public Card setMonsterTypes(String[] monsterTypes)
+    {
+        this.monsterTypes = monsterTypes;
+        return this;
+    }
+
+    public Card setAtk(String atk)
+    {
+        this.atk = atk;
+        return this;
+    }
+
+    public Card setDef(String def)
+    {
+        this.def = def;
+        return this;
+    }
+
+    public Card setText(String text)
+    {
+        this.text = text;
+        return this;
+    }
+
+    public Card setPendulum(boolean isPendulum)
+    {
+        this.isPendulum = isPendulum;
+        return this;
+    }
+
+    public Card setPendulumLeft(byte pendulumLeft)
+    {
+        this.pendulumLeft = pendulumLeft;
+        return this;
+    }
+
+    public Card setPendulumRight(byte pendulumRight)
+    {
+        this.pendulumRight = pendulumRight;
+        return this;
+    }
+
+    public Card setPendulumText(String pendulumText)
+    {
+        this.pendulumText = pendulumText;
+        return this;
+    }
+
+    public Card setFusion(boolean isFusion)
+    {
+        this.isFusion = isFusion;
+        return this;
+    }
+
+    public Card setProperty(String property)
+    {
+        this.property = property;
+        return this;
+    }
+
+    public Card setLink(boolean isLink)
+    {
+        this.isLink = isLink;
+        return this;
+    }
+
+    public Card setLinkMarkers(String[] linkMarkers)
+    {
+        this.linkMarkers = linkMarkers;
+        return this;
+    }
+
+    public Card setLinkNumber(byte linkNumber)
+    {
+        this.linkNumber = linkNumber;
+        return this;
     }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 
+import net.minecraft.entity.EntityAgeable;
 import net.minecraft.entity.EntityCreature;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.ai.attributes.AttributeModifier;
@@ -17,6 +18,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.DamageSource;
 import net.minecraft.village.MerchantRecipe;
 import net.minecraft.village.MerchantRecipeList;
 import net.minecraft.world.World;
@@ -77,6 +79,14 @@ public class EntityVillagerCards extends EntityVillager
 	{
 		super(world, profession);
 		this.frozen = frozen;
+		// func_110147_ax runs inside the super constructor, before frozen is set, so the frozen
+		// speed is applied here.
+		if(frozen)
+		{
+			IAttributeInstance speed = this.func_110148_a(SharedMonsterAttributes.field_111263_d);
+			speed.func_111128_a(0.0D);
+			speed.func_111121_a(NO_SPEED_MODIFIER);
+		}
 		init();
 	}
 	
@@ -146,6 +156,35 @@ public class EntityVillagerCards extends EntityVillager
         	speed.func_111121_a(NO_SPEED_MODIFIER);
         }
     }
+	
+	/**
+	 * makeVillagersTotalInvulnerable: nothing hurts the trader; makeVillagersInvulnerable: only
+	 * players in creative mode do.
+	 */
+	@Override
+	public boolean func_180431_b(DamageSource source)
+	{
+		if(Dueling.makeVillagersTotalInvulnerable || (Dueling.makeVillagersInvulnerable && !source.func_180136_u()))
+		{
+			return true;
+		}
+		
+		return super.func_180431_b(source);
+	}
+	
+	/**
+	 * Traders breed only when villagersBreed is set; their children are traders too.
+	 */
+	@Override
+	public EntityVillager func_90011_a(EntityAgeable ageable)
+	{
+		if(!Dueling.villagersBreed)
+		{
+			return null;
+		}
+		
+		return new EntityVillagerCards(this.field_70170_p, this.func_70946_n(), Dueling.villagersFreeze);
+	}
 	
 	public void setCurrentDate()
 	{

@@ -1,5 +1,6 @@
 package de.brineza.dueling.wizard;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -7,7 +8,11 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 
+import de.brineza.dueling.Dueling;
+import de.brineza.dueling.card.Card;
 import de.brineza.dueling.client.ProxyClient;
+import de.brineza.dueling.set.Set;
+import de.brineza.dueling.set.distribution.DistributionJson;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -19,16 +24,26 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.AffineTransformOp;
 import java.awt.image.BufferedImage;
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.HttpsURLConnection;
@@ -41,74 +56,192 @@ public class NetWizard
 	public static final String	SPLIT		= " ";
 	public static final String	SPLIT_SET	= "_";
 	
-	public void start(File list, File sets) throws Exception
-	{		
+	/**
+	 * Prepares and loads the data under ydm/: creates the data folders, updates them from the data
+	 * repository when updateFromRepo is set (a failed update is reported, and the local data still
+	 * loads), then loads every card, set and distribution, and the economy table.
+	 */
+	public void start(Dueling dueling)
+	{
+		dueling.cardsDir.mkdirs();
+		dueling.setsDir.mkdirs();
+		dueling.distributionsDir.mkdirs();
+		
+		boolean noData = getJsonFiles(dueling.cardsDir).length == 0;
+		
+		if(dueling.updateFromRepo)
+		{
+			// Without any data, this is the first start: nothing is requested for cards until the
+			// data is there.
+			if(noData)
+			{
+				Dueling.isDoingFirstInit = true;
+			}
+			
+			try
+			{
+				update(dueling, noData);
+				Dueling.isDoingFirstInit = false;
+			}
+			catch(Exception e)
+			{
+				Dueling.proxy.displayMessage("Failed to update the YGO data from the repository (" + e + "), using the local data", Level.ERROR);
+			}
+		}
+		
+		load(dueling);
+	}
+	
+	/**
+	 * The repository holds version.json ({"version": n}) and data.zip (folders cards/, sets/ and
+	 * distributions/, optionally economy.json) under <repoHost>/<user>/<repo>/<branch>/. The data
+	 * is replaced when the remote version is higher than the local version.json, or when there is
+	 * no local data.
+	 */
+	public void update(Dueling dueling, boolean noData) throws Exception
+	{
+		String base = dueling.repoHost + "/" + dueling.user + "/" + dueling.repo + "/" + dueling.branch + "/";
+		JsonObject remote = readJsonFromUrl(new URL(base + "version.json"));
+		int version = remote.get("version").getAsInt();
+		int local = dueling.versionsFile.exists() ? readJsonFromFile(dueling.versionsFile).get("version").getAsInt() : -1;
+		
+		if(!noData && version <= local)
+		{
+			Dueling.logger.log(Level.INFO, "YGO data is up to date (version " + local + ")");
+			return;
+		}
+		
+		Dueling.proxy.displayMessage("Updating the YGO data to version " + version + "...", Level.INFO);
+		
+		// The whole archive is downloaded before anything local is touched.
+		File archive = new File(dueling.mainDir, "data.zip");
+		try(InputStream in = new URL(base + "data.zip").openStream())
+		{
+			Files.copy(in, archive.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		
+		for(File dir : new File[] {dueling.cardsDir, dueling.setsDir, dueling.distributionsDir})
+		{
+			for(File file : dir.listFiles())
+			{
+				file.delete();
+			}
+		}
+		// The economy table names the sets, so it is made anew for the new sets unless the archive
+		// brings one.
+		dueling.economyFile.delete();
+		
+		try(ZipInputStream zip = new ZipInputStream(new FileInputStream(archive)))
+		{
+			ZipEntry entry;
+			while((entry = zip.getNextEntry()) != null)
+			{
+				File file = new File(dueling.mainDir, entry.getName());
+				if(entry.isDirectory())
+				{
+					file.mkdirs();
+				}
+				else
+				{
+					file.getParentFile().mkdirs();
+					Files.copy(zip, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+				}
+			}
+		}
+		
+		archive.delete();
+		writeJsonToFile(dueling.versionsFile, remote);
+		
+		Dueling.proxy.displayMessage("YGO data updated to version " + version + "!", Level.INFO);
+	}
+	
+	/**
+	 * Cards first (sets look their cards up by name), then sets, distributions, and the economy
+	 * table (it keeps only sets that exist). A file that fails to load is logged and skipped.
+	 */
+	public void load(Dueling dueling)
+	{
+		int cards = 0;
+		for(File file : getJsonFiles(dueling.cardsDir))
+		{
+			try
+			{
+				JsonObject json = readJsonFromFile(file);
+				// Cards read from the data are complete, so they are marked done loading.
+				Card card = new Card(json.get("name").getAsString(), json, true).setDoneLoading();
+				if(card.shouldLoad)
+				{
+					cards++;
+				}
+			}
+			catch(Exception e)
+			{
+				Dueling.logger.log(Level.ERROR, "Failed to load card file " + file.getName() + " (" + e + ")");
+			}
+		}
+		
+		for(File file : getJsonFiles(dueling.setsDir))
+		{
+			try
+			{
+				JsonObject json = readJsonFromFile(file);
+				Set set = new Set(json.getAsJsonObject("set").get("name").getAsString(), json);
+				Set.fixJsonObject(set, json);
+				// A set without the TCG region is dropped by fixJsonObject.
+				if(set.shouldLoad)
+				{
+					new Set(json.getAsJsonObject("set"));
+				}
+			}
+			catch(Exception e)
+			{
+				Dueling.logger.log(Level.ERROR, "Failed to load set file " + file.getName() + " (" + e + ")");
+			}
+		}
+		
+		int distributions = 0;
+		for(File file : getJsonFiles(dueling.distributionsDir))
+		{
+			try
+			{
+				new DistributionJson(readJsonFromFile(file));
+				distributions++;
+			}
+			catch(Exception e)
+			{
+				Dueling.logger.log(Level.ERROR, "Failed to load distribution file " + file.getName() + " (" + e + ")");
+			}
+		}
+		
+		if(!dueling.economyFile.exists())
+		{
+			Dueling.generateEconomyFile();
+		}
+		
 		try
 		{
-			if(list.exists())
-			{
-				JsonObject jsonObjAll = readJsonFromUrl(new URL("https://www.ygohub.com/api/all_cards"));
-				JsonArray jsonArrayAll = jsonObjAll.getAsJsonArray("cards");
-				
-				int sizeAPI = jsonArrayAll.size();
-				
-				String s;
-				BufferedReader reader = new BufferedReader(new FileReader(list));
-				// The first line of the list file holds the card count recorded when the list was
-				// written. It is compared with the API's card count below to decide whether an
-				// update is needed.
-				int size = Integer.parseInt(reader.readLine());
-				
-				Dueling.logger.log(Level.INFO, "Reading Cards from cards list...");
-				
-				s = reader.readLine();
-				
-				while(s != null)
-				{
-					// Only lines containing a space are used. The split limit of 2 keeps any
-					// further spaces in the name, so "123 Dark Magician" becomes number "123" and
-					// name "Dark Magician".
-					if(s != null && !s.isEmpty() && !s.equals("") && s.contains(SPLIT))
-					{
-						String[] split = s.split(SPLIT, 2);
-						String number = split[0];
-						String name = split[1];
-						
-						// Each Card is built only for its side effects. The reference is dropped
-						// here.
-						new Card(number, name);
-					}
-					
-					s = reader.readLine();
-				}
-				
-				reader.close();
-				
-				Dueling.logger.log(Level.INFO, "Done reading!");
-				
-				// An update runs only when the API reports more cards than the stored count. A
-				// smaller or equal API count leaves the local list as it is.
-				if(size < sizeAPI)
-				{
-					Dueling.logger.log(Level.INFO, "API Update detected! Updating...");
-					new WizardUpdate(list).start();
-				}
-			}
-			else
-			{
-				// When there is no list file, the flag is set before the initial wizard starts, so
-				// that code can see that a first init is in progress.
-				Dueling.isDoingFirstInit = true;
-				new WizardInitialStart(list, sets).start();
-			}
+			Set.PROBABILITY_TABLE.init(readJsonFromFile(dueling.economyFile));
 		}
 		catch(Exception e)
 		{
-			Dueling.logger.log(Level.ERROR, "Failed to get cards list (0)!");
-			e.printStackTrace();
-			
-			throw e;
+			Dueling.logger.log(Level.ERROR, "Failed to load the economy file (" + e + ")");
 		}
+		
+		Dueling.logger.log(Level.INFO, "Loaded " + cards + " cards, " + Set.setList.size() + " sets (" + Set.allSetList.size() + " in all), " + distributions + " distributions, " + Set.PROBABILITY_TABLE.map.size() + " economy entries");
+	}
+	
+	/**
+	 * The folder's .json files in name order; none if the folder is missing.
+	 */
+	public static File[] getJsonFiles(File dir)
+	{
+		File[] files = dir.listFiles((d, name) -> name.endsWith(".json"));
+		if(files == null)
+		{
+			return new File[0];
+		}
+		Arrays.sort(files);
+		return files;
 	}
 	
 	public void readAllSetsFromAPI(File sets) throws Exception
@@ -181,46 +314,6 @@ public class NetWizard
 		}
 	}
 	
-	public String[] getSetIDFromAPI(String setName) throws Exception
-	{
-		try
-		{
-			JsonObject jsonObjectCard = readJsonFromUrl(new URL("https://www.ygohub.com/api/set_info?name=" + URLEncoder.encode(setName, "UTF-8")));
-			JsonElement jsonElementResult = jsonObjectCard.get("status");
-			String result = jsonElementResult.getAsString();
-			
-			if(!result.equals("success"))
-			{
-				Dueling.logger.log(Level.ERROR, "Failed to read set from API (1): " + setName + " - failure");
-				return null;
-			}
-			
-			JsonObject jsonObjectCard2 = jsonObjectCard.getAsJsonObject("set");
-			
-			Set set = new Set(setName, jsonObjectCard2, false);
-			String name = set.getNameNoInit();
-			String type = set.getTypeNoInit();
-			
-			// Same convention as for cards: {type, name} when the set should load, otherwise
-			// {name}. A non-success status returns null.
-			if(set.shouldLoad)
-			{
-				return new String[] { type, name };
-			}
-			else
-			{
-				return new String[] { name };
-			}
-		}
-		catch(Exception e)
-		{
-			Dueling.logger.log(Level.ERROR, "Failed to read set from API (2): " + setName + " - " + e.getClass());
-			e.printStackTrace();
-			
-			throw e;
-		}
-	}
-	
 	/**
 	 * Counts only booster packs with shouldLoad, accumulated across all readSetFromAPI calls. It
 	 * is never reset here.
@@ -287,33 +380,6 @@ public class NetWizard
 		}
 	}
 	
-	public void initSetFromAPI(Set set) throws Exception
-	{
-		String setName = set.getNameNoInit();
-		
-		try
-		{
-			JsonObject jsonObjectSet = readJsonFromUrl(new URL("https://www.ygohub.com/api/set_info?name=" + URLEncoder.encode(setName, "UTF-8")));
-			JsonElement jsonElementResult = jsonObjectSet.get("status");
-			String result = jsonElementResult.getAsString();
-			
-			if(!result.equals("success"))
-			{
-				Dueling.logger.log(Level.ERROR, "Failed to read set from API (3): " + setName + " - failure");
-				return;
-			}
-			
-			set.init(jsonObjectSet.getAsJsonObject("set"));
-		}
-		catch(Exception e)
-		{
-			Dueling.logger.log(Level.ERROR, "Failed to read set from API (4): " + setName + " - " + e.getClass());
-			e.printStackTrace();
-			
-			throw e;
-		}
-	}
-	
 	public boolean downloadAndConvertCardImage(File cardImageDir, Card card) throws Exception
 	{
 		// When anime textures are enabled, the anime path handles the whole request and may return
@@ -329,7 +395,7 @@ public class NetWizard
 		{
 			try
 			{
-				URL url = new URL("https://www.ygoprodeck.com/pics/" + number + ".jpg");
+				URL url = new URL(Dueling.instance.imageHost + "/pics/" + number + ".jpg");
 				URLConnection uc = url.openConnection();
 				uc.addRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.0)");
 				InputStream in = uc.getInputStream();
@@ -442,7 +508,7 @@ public class NetWizard
 		{
 			try
 			{
-				URL url = new URL("https://www.ygoprodeck.com/pics/" + number + ".jpg");
+				URL url = new URL(Dueling.instance.imageHost + "/pics/" + number + ".jpg");
 				URLConnection uc = url.openConnection();
 				uc.addRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.0)");
 				InputStream in = uc.getInputStream();
@@ -926,5 +992,35 @@ public class NetWizard
 		// Never reached through the loop, because attempt 1 either returns or throws. The
 		// statement only satisfies the compiler.
 		return null;
+	}
+	
+	public static JsonObject readJsonFromFile(File file) throws IOException
+	{
+		try(Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8))
+		{
+			return new JsonParser().parse(reader).getAsJsonObject();
+		}
+	}
+	
+	public static void writeJsonToFile(File file, JsonObject json) throws IOException
+	{
+		writeJsonToFile(file, json, true);
+	}
+	
+	/**
+	 * Replaces the file's content with the JSON, indented when pretty is set.
+	 */
+	public static void writeJsonToFile(File file, JsonObject json, boolean pretty) throws IOException
+	{
+		GsonBuilder builder = new GsonBuilder();
+		if(pretty)
+		{
+			builder.setPrettyPrinting();
+		}
+		
+		try(Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8))
+		{
+			builder.create().toJson(json, writer);
+		}
 	}
 }
