@@ -40,7 +40,7 @@ public class EventBus
 		Class<?> cls = isClass ? (Class<?>) target : target.getClass();
 		for(Listener l : this.listeners)
 		{
-			if(l.target == target)
+			if(l.target == target || l.registeredFor == target)
 			{
 				return;
 			}
@@ -67,11 +67,9 @@ public class EventBus
 				}
 			}
 			m.setAccessible(true);
-			this.listeners.add(new Listener(isClass ? null : target, m, params[0], filter));
-			if(isClass)
-			{
-				this.listeners.get(this.listeners.size() - 1).registeredFor = target;
-			}
+			Listener l = new Listener(isClass ? null : target, m, params[0], filter);
+			l.registeredFor = target;
+			this.listeners.add(l);
 		}
 	}
 
@@ -80,7 +78,7 @@ public class EventBus
 		List<Listener> keep = new ArrayList<Listener>();
 		for(Listener l : this.listeners)
 		{
-			if(l.target != target && l.registeredFor != target)
+			if(l.registeredFor != target)
 			{
 				keep.add(l);
 			}
