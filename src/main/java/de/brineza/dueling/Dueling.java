@@ -202,7 +202,8 @@ public class Dueling
     
     public boolean updateFromRepo;
     /**
-     * This flag stays false unless code elsewhere sets it.
+     * Set by NetWizard.start while the first download of the data runs (no local data yet); it
+     * stays set if that download fails.
      */
     public static boolean isDoingFirstInit = false;
     

@@ -1,0 +1,106 @@
+package de.brineza.dueling.data;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.brineza.dueling.Dueling;
+import de.brineza.dueling.card.Card;
+import de.brineza.dueling.card.CardPatron;
+import de.brineza.dueling.set.ContainerSet;
+import de.brineza.dueling.set.Set;
+import de.brineza.dueling.set.TableEntry;
+import de.brineza.dueling.set.distribution.DistributionJson;
+
+import java.io.File;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHand;
+import net.minecraftforge.fml.standin.Client;
+import net.minecraftforge.fml.standin.Game;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The start with a data folder made by hand: what the files describe is loaded, and packs of it
+ * open in the game.
+ */
+public class DataLoadTest
+{
+	@TempDir
+	static File dir;
+	static Game game;
+	
+	@BeforeAll
+	static void boot() throws Exception
+	{
+		game = DataFolder.boot(dir, DataFolder.standard());
+	}
+	
+	@Test
+	void startLoadsCardsSetsDistributionsAndEconomy()
+	{
+		Card alpha = Card.getCardByName("Alpha Dragon");
+		assertEquals("1001", alpha.getNumberNoInit());
+		assertTrue(alpha.getInfoStrings().startsWith("Alpha Dragon\n"));
+		assertTrue(Card.doesCardExist("Beta Spell"));
+		assertFalse(Card.doesCardExist("Gamma Trap"));
+		assertEquals(8, CardPatron.cards.size());
+		assertTrue(Card.cardsList.containsAll(CardPatron.cards));
+		
+		assertEquals(2, Set.getSet("Test Booster A").cardsList.size());
+		assertTrue(Set.setList.contains(Set.getSet("Test Deck")));
+		assertTrue(Set.getSet("Test Booster A").getDistribution() instanceof DistributionJson);
+		
+		assertTrue(new File(dir, "ydm/economy.json").exists());
+		assertEquals(3, Set.PROBABILITY_TABLE.map.size());
+	}
+	
+	@Test
+	void packOfLoadedSetOpensWithItsCards()
+	{
+		Client client = game.connect("P");
+		client.give(Dueling.set.setSet(new ItemStack(Dueling.set), Set.getSet("Test Booster A")));
+		client.useItem(EnumHand.MAIN_HAND);
+		
+		ContainerSet container = (ContainerSet) client.player().field_71070_bA;
+		assertEquals("Alpha Dragon", Dueling.card.getCardName(container.func_75139_a(0).func_75211_c()));
+		assertEquals("Common", Dueling.card.getCardRarity(container.func_75139_a(0).func_75211_c()));
+		assertEquals("Beta Spell", Dueling.card.getCardName(container.func_75139_a(1).func_75211_c()));
+		assertEquals("Rare", Dueling.card.getCardRarity(container.func_75139_a(1).func_75211_c()));
+	}
+	
+	@Test
+	void leadingZerosOfNumbersAreStripped()
+	{
+		assertSame(Card.getCardByName("Alpha Dragon"), Card.getCard("0001001"));
+	}
+	
+	@Test
+	void setsMarkedNotToLoadAreLeftOut()
+	{
+		// Excluded by its name: known, but not among the sets that load.
+		assertNotNull(Set.getSet("Test Mega Pack"));
+		assertFalse(Set.setList.contains(Set.getSet("Test Mega Pack")));
+		// Without the TCG region: not known at all.
+		assertNull(Set.getSet("OCG Only", false));
+	}
+	
+	@Test
+	void economyWeightsFollowSetTypeAndDate()
+	{
+		// Four sets load (the patrons' pack too): boosters start at 4 / 4 = 1 and grow by date,
+		// structure decks start at 4 / 3 = 1, cost 2 and are limited to 4.
+		TableEntry a = Set.PROBABILITY_TABLE.map.get("Test Booster A");
+		TableEntry b = Set.PROBABILITY_TABLE.map.get("Test Booster B");
+		TableEntry d = Set.PROBABILITY_TABLE.map.get("Test Deck");
+		assertEquals("1 1 24 / 2 1 24 / 1 2 4 / 4",
+				a.getWeight() + " " + a.getCost() + " " + a.getMaxAmmount() + " / " + b.getWeight() + " " + b.getCost() + " " + b.getMaxAmmount()
+				+ " / " + d.getWeight() + " " + d.getCost() + " " + d.getMaxAmmount() + " / " + Set.PROBABILITY_TABLE.total);
+	}
+}
