@@ -42,16 +42,16 @@ public class Proxy
 		Dueling.villagersFreeze = config.getBoolean("villagersFreeze", "villagers", true, "If set to true, card traders placed with the trader egg stand still.");
 		Dueling.offerAmmount = config.getInt("offerAmmount", "villagers", 4, 0, 64, "How many packs a card trader offers each day.");
 		
-		Dueling.disableCrafting = config.getBoolean("disableCrafting", "economy", false, "Disables crafting.");
-		Dueling.economySplit = config.getBoolean("economySplit", "economy", false, "If set to true, card traders take big shards instead of emeralds, and big shards (instead of emeralds) split into nine shards.");
-		Dueling.rarityModifierBoosterPacks = config.getFloat("rarityModifierBoosterPacks", "economy", 1.0F, 0.0F, 100.0F, "Rarity modifier of booster packs.");
-		Dueling.rarityModifierStructureDecks = config.getFloat("rarityModifierStructureDecks", "economy", 1.0F, 0.0F, 100.0F, "Rarity modifier of structure decks.");
-		Dueling.rarityModifier = config.getFloat("rarityModifier", "economy", 1.0F, 0.0F, 100.0F, "Rarity modifier of all other sets.");
+		Dueling.disableCrafting = config.getBoolean("disableCrafting", "economy", false, "Read, but not used by the mod at present.");
+		Dueling.economySplit = config.getBoolean("economySplit", "economy", false, "If set to true, card traders take big shards instead of emeralds, and nine shards convert to and from a big shard instead of an emerald.");
+		Dueling.rarityModifierBoosterPacks = config.getFloat("rarityModifierBoosterPacks", "economy", 1.0F, 0.0F, 100.0F, "Rarity modifier of booster packs (read, but not used by the mod at present).");
+		Dueling.rarityModifierStructureDecks = config.getFloat("rarityModifierStructureDecks", "economy", 1.0F, 0.0F, 100.0F, "Rarity modifier of structure decks (read, but not used by the mod at present).");
+		Dueling.rarityModifier = config.getFloat("rarityModifier", "economy", 1.0F, 0.0F, 100.0F, "Rarity modifier of all other sets (read, but not used by the mod at present).");
 		
 		Dueling.saveInterval = config.getInt("saveInterval", "binder", 1, 1, 1000, "Card binders are written to the world folder on every n-th world save.");
-		Dueling.saveMessage = config.getBoolean("saveMessage", "binder", false, "If set to true, a message is logged whenever the card binders are saved.");
+		Dueling.saveMessage = config.getBoolean("saveMessage", "binder", false, "A message when the card binders are saved (read, but not used by the mod at present).");
 		
-		Dueling.debugOutputRarities = config.getBoolean("debugOutputRarities", "debug", false, "If set to true, rarity calculations are logged.");
+		Dueling.debugOutputRarities = config.getBoolean("debugOutputRarities", "debug", false, "Logging of rarity calculations (read, but not used by the mod at present).");
 	}
 	
 	public void doThings(FMLPreInitializationEvent event)
