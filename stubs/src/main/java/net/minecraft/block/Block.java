@@ -9,24 +9,17 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Blocks;
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumBlockRenderType;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Block extends IForgeRegistryEntry.Impl<Block>
 {
-	public static final AxisAlignedBB field_185505_j = new AxisAlignedBB(0, 0, 0, 1, 1, 1);
-
 	protected final Material field_149764_J;
 	protected float field_149782_v;
 	protected float field_149781_w;
@@ -39,11 +32,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	{
 		this.field_149764_J = material;
 		this.field_176228_M = new BlockStateImpl(this, 0);
-	}
-
-	public static Block func_149634_a(@Nullable Item item)
-	{
-		return item instanceof ItemBlock ? ((ItemBlock) item).func_179223_d() : Blocks.field_150350_a;
 	}
 
 	public Block func_149663_c(String name)
@@ -83,24 +71,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		return this;
 	}
 
-	public Block func_149752_b(float resistance)
-	{
-		this.field_149781_w = resistance * 3.0F;
-		return this;
-	}
-
-	public Block func_149722_s()
-	{
-		this.func_149711_c(-1.0F);
-		return this;
-	}
-
-	public Block func_149715_a(float value)
-	{
-		this.field_149784_t = (int) (15.0F * value);
-		return this;
-	}
-
 	public Material func_149688_o(IBlockState state)
 	{
 		return this.field_149764_J;
@@ -134,16 +104,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	public boolean func_149662_c(IBlockState state)
 	{
 		return true;
-	}
-
-	public boolean func_149686_d(IBlockState state)
-	{
-		return true;
-	}
-
-	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
-	{
-		return field_185505_j;
 	}
 
 	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2 (not the real game): a command with permission level 4 unless it says otherwise, and parsing helpers.
 package net.minecraft.command;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -61,30 +60,6 @@ public abstract class CommandBase implements ICommand
 			return (EntityPlayerMP) sender;
 		}
 		throw new PlayerNotFoundException("You must specify which player you wish to perform this action on.");
-	}
-
-	public static EntityPlayerMP func_184888_a(MinecraftServer server, ICommandSender sender, String target) throws PlayerNotFoundException
-	{
-		EntityPlayerMP player = server.func_184103_al().func_152612_a(target);
-		if(player == null)
-		{
-			throw new PlayerNotFoundException("commands.generic.player.notFound", target);
-		}
-		return player;
-	}
-
-	public static List<String> func_71530_a(String[] args, String... possibilities)
-	{
-		List<String> list = new ArrayList<String>();
-		String last = args.length == 0 ? "" : args[args.length - 1].toLowerCase();
-		for(String s : possibilities)
-		{
-			if(s.toLowerCase().startsWith(last))
-			{
-				list.add(s);
-			}
-		}
-		return list;
 	}
 
 	@Override

@@ -52,19 +52,9 @@ public abstract class CreativeTabs
 		this.tabLabel = label;
 	}
 
-	public int func_78021_a()
-	{
-		return this.index;
-	}
-
 	public String func_78013_b()
 	{
 		return this.tabLabel;
-	}
-
-	public String func_78024_c()
-	{
-		return "itemGroup." + this.tabLabel;
 	}
 
 	public abstract ItemStack func_78016_d();

@@ -169,11 +169,6 @@ public abstract class Entity implements ICommandSender
 		return this.func_70092_e(other.field_70165_t, other.field_70163_u, other.field_70161_v);
 	}
 
-	public float func_70032_d(Entity other)
-	{
-		return (float) Math.sqrt(this.func_70068_e(other));
-	}
-
 	public boolean func_70097_a(DamageSource source, float amount)
 	{
 		return false;
@@ -189,11 +184,6 @@ public abstract class Entity implements ICommandSender
 		this.field_83001_bt = invulnerable;
 	}
 
-	public boolean func_190530_aW()
-	{
-		return this.field_83001_bt;
-	}
-
 	public boolean func_184230_a(EntityPlayer player, EnumHand hand)
 	{
 		return false;
@@ -204,19 +194,9 @@ public abstract class Entity implements ICommandSender
 		return this.sneaking;
 	}
 
-	public void func_70095_a(boolean sneaking)
-	{
-		this.sneaking = sneaking;
-	}
-
 	public void func_96094_a(String name)
 	{
 		this.customName = name;
-	}
-
-	public String func_95999_t()
-	{
-		return this.customName;
 	}
 
 	public boolean func_145818_k_()

@@ -27,16 +27,6 @@ public abstract class EntityLiving extends EntityLivingBase
 		return true;
 	}
 
-	public void func_110163_bv()
-	{
-		this.persistenceRequired = true;
-	}
-
-	public boolean func_104002_bU()
-	{
-		return this.persistenceRequired;
-	}
-
 	@Override
 	public boolean func_184230_a(EntityPlayer player, EnumHand hand)
 	{

@@ -133,11 +133,6 @@ public abstract class EntityLivingBase extends Entity
 		return this.activeHand;
 	}
 
-	public void func_184598_c(EnumHand hand)
-	{
-		this.activeHand = hand;
-	}
-
 	@Override
 	protected void func_70014_b(NBTTagCompound compound)
 	{

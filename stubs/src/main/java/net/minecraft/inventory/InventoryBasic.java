@@ -41,14 +41,6 @@ public class InventoryBasic implements IInventory
 		this.field_70480_d.add(listener);
 	}
 
-	public void func_110132_b(IInventoryChangedListener listener)
-	{
-		if(this.field_70480_d != null)
-		{
-			this.field_70480_d.remove(listener);
-		}
-	}
-
 	@Override
 	public ItemStack func_70301_a(int index)
 	{
@@ -118,12 +110,6 @@ public class InventoryBasic implements IInventory
 	public boolean func_145818_k_()
 	{
 		return this.field_94051_e;
-	}
-
-	public void func_110133_a(String title)
-	{
-		this.field_94051_e = true;
-		this.field_70483_a = title;
 	}
 
 	@Override

@@ -11,7 +11,6 @@ import net.minecraft.block.Block;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.util.ActionResult;
@@ -19,10 +18,8 @@ import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.NonNullList;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item>
@@ -39,12 +36,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 	{
 		Item item = field_179220_a.get(block);
 		return item == null ? Items.field_190931_a : item;
-	}
-
-	@Nullable
-	public static Item func_111206_d(String id)
-	{
-		return ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
 	}
 
 	public Item func_77625_d(int maxStackSize)
@@ -156,11 +147,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 	public EnumActionResult func_180614_a(EntityPlayer player, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
 	{
 		return EnumActionResult.PASS;
-	}
-
-	public boolean func_111207_a(ItemStack stack, EntityPlayer playerIn, EntityLivingBase target, EnumHand hand)
-	{
-		return false;
 	}
 
 	public void func_77663_a(ItemStack stack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected)

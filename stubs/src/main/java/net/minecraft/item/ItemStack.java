@@ -133,11 +133,6 @@ public final class ItemStack
 		this.itemDamage = Math.max(0, meta);
 	}
 
-	public int func_77958_k()
-	{
-		return this.func_77973_b().func_77612_l();
-	}
-
 	public int func_77976_d()
 	{
 		return this.func_77973_b().getItemStackLimit(this);
@@ -212,23 +207,9 @@ public final class ItemStack
 		return display != null && display.func_150297_b("Name", 8);
 	}
 
-	public void func_135074_t()
-	{
-		NBTTagCompound display = this.func_179543_a("display");
-		if(display != null)
-		{
-			display.func_82580_o("Name");
-		}
-	}
-
 	public String func_82833_r()
 	{
 		return this.func_82837_s() ? this.func_179543_a("display").func_74779_i("Name") : this.func_77973_b().func_77653_i(this);
-	}
-
-	public EnumRarity func_77953_t()
-	{
-		return this.func_77973_b().func_77613_e(this);
 	}
 
 	public List<String> func_82840_a(@Nullable EntityPlayer player, ITooltipFlag flag)

@@ -18,11 +18,6 @@ public class NBTTagCompound extends NBTBase
 		return this.tagMap.keySet();
 	}
 
-	public int func_186856_d()
-	{
-		return this.tagMap.size();
-	}
-
 	public void func_74782_a(String key, NBTBase value)
 	{
 		this.tagMap.put(key, value);

@@ -29,20 +29,6 @@ public class NBTTagList extends NBTBase
 		this.tagList.add(nbt);
 	}
 
-	public void func_150304_a(int idx, NBTBase nbt)
-	{
-		if(idx >= 0 && idx < this.tagList.size() && (this.tagType == 0 || this.tagType == nbt.func_74732_a()))
-		{
-			this.tagType = nbt.func_74732_a();
-			this.tagList.set(idx, nbt);
-		}
-	}
-
-	public NBTBase func_74744_a(int i)
-	{
-		return this.tagList.remove(i);
-	}
-
 	public NBTTagCompound func_150305_b(int i)
 	{
 		if(i >= 0 && i < this.tagList.size() && this.tagList.get(i).func_74732_a() == 10)
@@ -50,12 +36,6 @@ public class NBTTagList extends NBTBase
 			return (NBTTagCompound) this.tagList.get(i);
 		}
 		return new NBTTagCompound();
-	}
-
-	public int func_186858_c(int i)
-	{
-		NBTBase b = i >= 0 && i < this.tagList.size() ? this.tagList.get(i) : null;
-		return b instanceof NBTTagInt ? ((NBTTagInt) b).func_150287_d() : 0;
 	}
 
 	public double func_150309_d(int i)
@@ -68,17 +48,6 @@ public class NBTTagList extends NBTBase
 	{
 		NBTBase b = i >= 0 && i < this.tagList.size() ? this.tagList.get(i) : null;
 		return b instanceof NBTTagFloat ? ((NBTTagFloat) b).func_150288_h() : 0F;
-	}
-
-	public String func_150307_f(int i)
-	{
-		NBTBase b = i >= 0 && i < this.tagList.size() ? this.tagList.get(i) : null;
-		return b == null ? "" : b.func_74732_a() == 8 ? ((NBTTagString) b).func_150285_a_() : b.toString();
-	}
-
-	public NBTBase func_179238_g(int i)
-	{
-		return i >= 0 && i < this.tagList.size() ? this.tagList.get(i) : new NBTTagEnd();
 	}
 
 	public int func_74745_c()

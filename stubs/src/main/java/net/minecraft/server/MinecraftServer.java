@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2 (not the real game): the server: its worlds, players and commands (ticking and starting are done by the stand-in's harness, Game).
 package net.minecraft.server;
 
-import java.util.concurrent.Callable;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -70,18 +69,6 @@ public class MinecraftServer implements ICommandSender
 	{
 		runnable.run();
 		return Futures.immediateFuture(null);
-	}
-
-	public <V> ListenableFuture<V> func_175586_a(Callable<V> callable)
-	{
-		try
-		{
-			return Futures.immediateFuture(callable.call());
-		}
-		catch(Exception e)
-		{
-			return Futures.immediateFailedFuture(e);
-		}
 	}
 
 	public boolean func_152345_ab()

@@ -6,8 +6,6 @@ import java.util.Map;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.block.Block;
-import net.minecraft.block.state.IBlockState;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
@@ -26,12 +24,6 @@ public abstract class TileEntity
 	{
 		REGISTRY.put(new ResourceLocation(id), clazz);
 		NAMES.put(clazz, new ResourceLocation(id));
-	}
-
-	@Nullable
-	public static ResourceLocation func_190559_a(Class<? extends TileEntity> clazz)
-	{
-		return NAMES.get(clazz);
 	}
 
 	@Nullable
@@ -63,11 +55,6 @@ public abstract class TileEntity
 	public void func_145834_a(World worldIn)
 	{
 		this.field_145850_b = worldIn;
-	}
-
-	public boolean func_145830_o()
-	{
-		return this.field_145850_b != null;
 	}
 
 	public BlockPos func_174877_v()
@@ -130,16 +117,5 @@ public abstract class TileEntity
 	public void func_145829_t()
 	{
 		this.field_145846_f = false;
-	}
-
-	public Block func_145838_q()
-	{
-		return this.field_145850_b == null ? null : this.field_145850_b.func_180495_p(this.field_174879_c).func_177230_c();
-	}
-
-	public int func_145832_p()
-	{
-		IBlockState state = this.field_145850_b == null ? null : this.field_145850_b.func_180495_p(this.field_174879_c);
-		return state == null ? 0 : state.func_177230_c().func_176201_c(state);
 	}
 }

@@ -2,16 +2,12 @@
 package net.minecraft.util;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 
 public class DamageSource
 {
 	public static final DamageSource field_76377_j = new DamageSource("generic");
 	public static final DamageSource field_76380_i = new DamageSource("outOfWorld");
-	public static final DamageSource field_76376_m = new DamageSource("magic");
-	public static final DamageSource field_76379_h = new DamageSource("fall");
-	public static final DamageSource field_76372_a = new DamageSource("inFire");
 
 	public final String field_76373_n;
 
@@ -25,24 +21,9 @@ public class DamageSource
 		return new EntityDamageSource("player", player);
 	}
 
-	public static DamageSource func_76358_a(EntityLivingBase mob)
-	{
-		return new EntityDamageSource("mob", mob);
-	}
-
-	public String func_76355_l()
-	{
-		return this.field_76373_n;
-	}
-
 	public Entity func_76346_g()
 	{
 		return null;
-	}
-
-	public Entity func_76364_f()
-	{
-		return this.func_76346_g();
 	}
 
 	public boolean func_180136_u()

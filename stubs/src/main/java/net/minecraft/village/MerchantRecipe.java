@@ -73,24 +73,9 @@ public class MerchantRecipe
 		this.toolUses++;
 	}
 
-	public void func_82783_a(int increment)
-	{
-		this.maxTradeUses += increment;
-	}
-
 	public boolean func_82784_g()
 	{
 		return this.toolUses >= this.maxTradeUses;
-	}
-
-	public void func_82785_h()
-	{
-		this.toolUses = this.maxTradeUses;
-	}
-
-	public boolean func_180322_j()
-	{
-		return this.rewardsExp;
 	}
 
 	public void func_77390_a(NBTTagCompound tag)

@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.UUID;
 
 import javax.annotation.Nullable;
 
@@ -19,8 +18,6 @@ import net.minecraft.init.Blocks;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ITickable;
-import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.storage.MapStorage;
@@ -59,11 +56,6 @@ public class World implements IBlockAccess
 	public boolean func_175623_d(BlockPos pos)
 	{
 		return this.func_180495_p(pos).func_177230_c() == Blocks.field_150350_a;
-	}
-
-	public boolean func_175667_e(BlockPos pos)
-	{
-		return true;
 	}
 
 	/** Every placed block, for saving and mirroring. */
@@ -229,19 +221,6 @@ public class World implements IBlockAccess
 		return null;
 	}
 
-	@Nullable
-	public EntityPlayer func_152378_a(UUID uuid)
-	{
-		for(EntityPlayer p : this.field_73010_i)
-		{
-			if(uuid.equals(p.func_110124_au()))
-			{
-				return p;
-			}
-		}
-		return null;
-	}
-
 	public <T extends Entity> List<T> func_72872_a(Class<? extends T> clazz, AxisAlignedBB box)
 	{
 		List<T> list = new ArrayList<T>();
@@ -298,12 +277,6 @@ public class World implements IBlockAccess
 		return this.totalWorldTime;
 	}
 
-	public boolean func_72935_r()
-	{
-		long t = this.worldTime % 24000L;
-		return t < 12300L || t > 23850L;
-	}
-
 	public MapStorage func_175693_T()
 	{
 		return this.field_72988_C;
@@ -324,13 +297,5 @@ public class World implements IBlockAccess
 	public MinecraftServer func_73046_m()
 	{
 		return null;
-	}
-
-	public void func_184133_a(@Nullable EntityPlayer player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch)
-	{
-	}
-
-	public void func_72960_a(Entity entity, byte state)
-	{
 	}
 }

@@ -6,21 +6,14 @@ public final class GL11
 	public static final int GL_BLEND = 3042;
 	public static final int GL_SRC_ALPHA = 770;
 	public static final int GL_ONE_MINUS_SRC_ALPHA = 771;
-	public static final int GL_TEXTURE_2D = 3553;
-	public static final int GL_LIGHTING = 2896;
-	public static final int GL_DEPTH_TEST = 2929;
-	public static final int GL_QUADS = 7;
 
 	public static void glEnable(int cap) { }
-	public static void glDisable(int cap) { }
 	public static void glBlendFunc(int sfactor, int dfactor) { }
 	public static void glColor3f(float r, float g, float b) { }
 	public static void glColor4f(float r, float g, float b, float a) { }
 	public static void glPushMatrix() { }
 	public static void glPopMatrix() { }
 	public static void glTranslatef(float x, float y, float z) { }
-	public static void glTranslated(double x, double y, double z) { }
 	public static void glScalef(float x, float y, float z) { }
-	public static void glScaled(double x, double y, double z) { }
 	public static void glRotatef(float angle, float x, float y, float z) { }
 }

@@ -10,11 +10,6 @@ public class FontRenderer
 
 	public int field_78288_b = 9;
 
-	public int func_78263_a(char c)
-	{
-		return c == '\u00a7' ? -1 : GLYPH_WIDTH;
-	}
-
 	/** Formatting codes (section sign and one character) have no width. */
 	public int func_78256_a(String text)
 	{
@@ -102,11 +97,6 @@ public class FontRenderer
 		return lines;
 	}
 
-	public int func_78267_b(String text, int maxLength)
-	{
-		return this.field_78288_b * this.func_78271_c(text, maxLength).size();
-	}
-
 	public int func_78276_b(String text, int x, int y, int color)
 	{
 		return x + this.func_78256_a(text);
@@ -115,11 +105,6 @@ public class FontRenderer
 	public int func_175063_a(String text, float x, float y, int color)
 	{
 		return (int) x + this.func_78256_a(text) + 1;
-	}
-
-	public int func_175065_a(String text, float x, float y, int color, boolean dropShadow)
-	{
-		return (int) x + this.func_78256_a(text) + (dropShadow ? 1 : 0);
 	}
 
 	public void func_78279_b(String text, int x, int y, int wrapWidth, int textColor)

@@ -85,14 +85,4 @@ public class GuiButton extends Gui
 	{
 		soundHandlerIn.func_147682_a(PositionedSoundRecord.func_184371_a(SoundEvents.field_187909_gi, 1.0F));
 	}
-
-	public int func_146117_b()
-	{
-		return this.field_146120_f;
-	}
-
-	public void func_175211_a(int width)
-	{
-		this.field_146120_f = width;
-	}
 }

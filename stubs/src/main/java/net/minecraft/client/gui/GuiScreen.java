@@ -3,7 +3,6 @@ package net.minecraft.client.gui;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -16,8 +15,6 @@ import org.lwjgl.input.Mouse;
 
 public abstract class GuiScreen extends Gui
 {
-	private static String clipboard = "";
-
 	public Minecraft field_146297_k;
 	protected RenderItem field_146296_j;
 	public int field_146294_l;
@@ -45,19 +42,9 @@ public abstract class GuiScreen extends Gui
 		}
 	}
 
-	protected void func_146285_a(ItemStack stack, int x, int y)
-	{
-		this.func_146283_a(this.func_191927_a(stack), x, y);
-	}
-
 	public List<String> func_191927_a(ItemStack stack)
 	{
 		return stack.func_82840_a(this.field_146297_k.field_71439_g, ITooltipFlag.TooltipFlags.NORMAL);
-	}
-
-	public void func_146279_a(String text, int x, int y)
-	{
-		this.func_146283_a(Arrays.asList(text), x, y);
 	}
 
 	public void func_146283_a(List<String> textLines, int x, int y)
@@ -107,11 +94,6 @@ public abstract class GuiScreen extends Gui
 		this.field_146295_m = height;
 		this.field_146292_n.clear();
 		this.func_73866_w_();
-	}
-
-	public void func_175273_b(Minecraft mcIn, int w, int h)
-	{
-		this.func_146280_a(mcIn, w, h);
 	}
 
 	public void func_73866_w_()
@@ -181,16 +163,6 @@ public abstract class GuiScreen extends Gui
 	public boolean func_73868_f()
 	{
 		return true;
-	}
-
-	public static String func_146277_j()
-	{
-		return clipboard;
-	}
-
-	public static void func_146275_d(String copyText)
-	{
-		clipboard = copyText;
 	}
 
 	public static boolean func_146271_m()

@@ -25,9 +25,4 @@ public class ScaledResolution
 	{
 		return this.scaledHeight;
 	}
-
-	public int func_78325_e()
-	{
-		return this.scaleFactor;
-	}
 }

@@ -9,7 +9,5 @@ public class BufferBuilder
 	public BufferBuilder func_181662_b(double x, double y, double z) { return this; }
 	public BufferBuilder func_187315_a(double u, double v) { return this; }
 	public BufferBuilder func_181666_a(float r, float g, float b, float a) { return this; }
-	public BufferBuilder func_181669_b(int r, int g, int b, int a) { return this; }
-	public BufferBuilder func_181663_c(float x, float y, float z) { return this; }
 	public void func_181675_d() { }
 }

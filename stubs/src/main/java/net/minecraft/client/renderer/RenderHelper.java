@@ -5,5 +5,4 @@ public class RenderHelper
 {
 	public static void func_74518_a() { }
 	public static void func_74519_b() { }
-	public static void func_74520_c() { }
 }

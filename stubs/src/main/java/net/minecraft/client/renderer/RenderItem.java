@@ -4,7 +4,6 @@ package net.minecraft.client.renderer;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.block.model.IBakedModel;
 import net.minecraft.client.renderer.block.model.ItemOverrideList;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
@@ -34,9 +33,4 @@ public class RenderItem
 		ItemOverrideList overrides = model.func_188617_f();
 		return overrides == null ? model : overrides.handleItemState(model, stack, worldIn, entity);
 	}
-
-	public void func_180450_b(ItemStack stack, int x, int y) { }
-	public void func_175042_a(ItemStack stack, int x, int y) { }
-	public void func_175030_a(FontRenderer fr, ItemStack stack, int xPosition, int yPosition) { }
-	public void func_180453_a(FontRenderer fr, ItemStack stack, int xPosition, int yPosition, @Nullable String text) { }
 }

@@ -69,11 +69,6 @@ public class EntityVillager extends EntityAgeable implements IMerchant
 		return this.buyingPlayer;
 	}
 
-	public boolean func_70940_q()
-	{
-		return this.buyingPlayer != null;
-	}
-
 	@Override
 	public MerchantRecipeList func_70934_b(EntityPlayer player)
 	{

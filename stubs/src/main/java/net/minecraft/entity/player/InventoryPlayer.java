@@ -33,11 +33,6 @@ public class InventoryPlayer implements IInventory
 		return index >= 0 && index < 9;
 	}
 
-	public static int func_70451_h()
-	{
-		return 9;
-	}
-
 	public ItemStack func_70448_g()
 	{
 		return func_184435_e(this.field_70461_c) ? this.field_70462_a.get(this.field_70461_c) : ItemStack.field_190927_a;
@@ -122,26 +117,6 @@ public class InventoryPlayer implements IInventory
 			return true;
 		}
 		return stack.func_190916_E() < before;
-	}
-
-	public void func_191975_a(int slot, ItemStack stack)
-	{
-		this.func_191971_c(slot, stack);
-	}
-
-	public boolean func_70431_c(ItemStack stack)
-	{
-		for(List<ItemStack> list : this.allInventories)
-		{
-			for(ItemStack s : list)
-			{
-				if(!s.func_190926_b() && s.func_77969_a(stack))
-				{
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 
 	private NonNullList<ItemStack> listFor(int index)

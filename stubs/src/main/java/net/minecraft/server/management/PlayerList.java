@@ -24,11 +24,6 @@ public class PlayerList
 		return this.playerEntityList;
 	}
 
-	public int func_72394_k()
-	{
-		return this.playerEntityList.size();
-	}
-
 	public EntityPlayerMP func_152612_a(String name)
 	{
 		for(EntityPlayerMP p : this.playerEntityList)

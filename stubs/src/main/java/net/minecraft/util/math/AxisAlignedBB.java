@@ -25,18 +25,8 @@ public class AxisAlignedBB
 		this(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), pos.func_177958_n() + 1, pos.func_177956_o() + 1, pos.func_177952_p() + 1);
 	}
 
-	public AxisAlignedBB func_186662_g(double v)
-	{
-		return new AxisAlignedBB(this.field_72340_a - v, this.field_72338_b - v, this.field_72339_c - v, this.field_72336_d + v, this.field_72337_e + v, this.field_72334_f + v);
-	}
-
 	public boolean func_72326_a(AxisAlignedBB o)
 	{
 		return this.field_72340_a < o.field_72336_d && this.field_72336_d > o.field_72340_a && this.field_72338_b < o.field_72337_e && this.field_72337_e > o.field_72338_b && this.field_72339_c < o.field_72334_f && this.field_72334_f > o.field_72339_c;
-	}
-
-	public boolean func_72318_a(Vec3d v)
-	{
-		return v.field_72450_a > this.field_72340_a && v.field_72450_a < this.field_72336_d && v.field_72448_b > this.field_72338_b && v.field_72448_b < this.field_72337_e && v.field_72449_c > this.field_72339_c && v.field_72449_c < this.field_72334_f;
 	}
 }

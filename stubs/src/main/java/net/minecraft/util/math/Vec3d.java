@@ -13,12 +13,4 @@ public class Vec3d
 		this.field_72448_b = y;
 		this.field_72449_c = z;
 	}
-
-	public double func_72436_e(Vec3d v)
-	{
-		double dx = v.field_72450_a - this.field_72450_a;
-		double dy = v.field_72448_b - this.field_72448_b;
-		double dz = v.field_72449_c - this.field_72449_c;
-		return dx * dx + dy * dy + dz * dz;
-	}
 }

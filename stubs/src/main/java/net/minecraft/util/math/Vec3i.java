@@ -34,14 +34,6 @@ public class Vec3i implements Comparable<Vec3i>
 		return this.z;
 	}
 
-	public double func_177951_i(Vec3i to)
-	{
-		double dx = this.x - to.x;
-		double dy = this.y - to.y;
-		double dz = this.z - to.z;
-		return dx * dx + dy * dy + dz * dz;
-	}
-
 	@Override
 	public boolean equals(Object o)
 	{

@@ -28,11 +28,6 @@ public class RegistrySimple<K, V> implements IRegistry<K, V>
 		return this.field_82596_a.keySet();
 	}
 
-	public boolean func_148741_d(K key)
-	{
-		return this.field_82596_a.containsKey(key);
-	}
-
 	@Override
 	public Iterator<V> iterator()
 	{

@@ -10,11 +10,6 @@ public class TextComponentString extends TextComponentBase
 		this.text = text;
 	}
 
-	public String func_150265_g()
-	{
-		return this.text;
-	}
-
 	@Override
 	public String func_150261_e()
 	{

@@ -27,16 +27,6 @@ public class TextComponentTranslation extends TextComponentBase
 		this.formatArgs = args;
 	}
 
-	public String func_150268_i()
-	{
-		return this.key;
-	}
-
-	public Object[] func_150271_j()
-	{
-		return this.formatArgs;
-	}
-
 	@Override
 	public String func_150261_e()
 	{

@@ -2,7 +2,6 @@
 package net.minecraftforge.fml.relauncher;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 public class ReflectionHelper
 {
@@ -19,14 +18,6 @@ public class ReflectionHelper
 		public UnableToAccessFieldException(String[] fieldNames, Exception e)
 		{
 			super(String.join(",", fieldNames), e);
-		}
-	}
-
-	public static class UnableToFindMethodException extends RuntimeException
-	{
-		public UnableToFindMethodException(Exception e)
-		{
-			super(e);
 		}
 	}
 
@@ -72,28 +63,5 @@ public class ReflectionHelper
 		{
 			throw new UnableToAccessFieldException(fieldNames, e);
 		}
-	}
-
-	public static Method findMethod(Class<?> clazz, String methodName, String methodObfName, Class<?>... parameterTypes)
-	{
-		Exception failed = null;
-		for(String name : new String[] {methodName, methodObfName})
-		{
-			if(name == null)
-			{
-				continue;
-			}
-			try
-			{
-				Method m = clazz.getDeclaredMethod(name, parameterTypes);
-				m.setAccessible(true);
-				return m;
-			}
-			catch(Exception e)
-			{
-				failed = e;
-			}
-		}
-		throw new UnableToFindMethodException(failed);
 	}
 }

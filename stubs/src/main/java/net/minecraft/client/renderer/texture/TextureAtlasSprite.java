@@ -17,16 +17,6 @@ public class TextureAtlasSprite
 		return this.iconName;
 	}
 
-	public int func_94211_a()
-	{
-		return this.field_130223_c;
-	}
-
-	public int func_94216_b()
-	{
-		return this.field_130224_d;
-	}
-
 	public float func_94209_e()
 	{
 		return 0.0F;

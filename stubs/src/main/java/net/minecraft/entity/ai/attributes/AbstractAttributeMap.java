@@ -26,10 +26,4 @@ public class AbstractAttributeMap
 	{
 		return this.byName.get(attribute.func_111108_a());
 	}
-
-	@Nullable
-	public IAttributeInstance func_111152_a(String name)
-	{
-		return this.byName.get(name);
-	}
 }

@@ -29,11 +29,6 @@ public class AttributeModifier
 		return this.id;
 	}
 
-	public String func_111166_b()
-	{
-		return this.name;
-	}
-
 	public int func_111169_c()
 	{
 		return this.operation;
@@ -42,11 +37,6 @@ public class AttributeModifier
 	public double func_111164_d()
 	{
 		return this.amount;
-	}
-
-	public boolean func_111165_e()
-	{
-		return this.isSaved;
 	}
 
 	public AttributeModifier func_111168_a(boolean saved)

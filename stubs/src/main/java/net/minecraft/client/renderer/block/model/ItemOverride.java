@@ -15,9 +15,4 @@ public class ItemOverride
 		this.location = location;
 		this.mapResourceValues = propertyValues;
 	}
-
-	public ResourceLocation func_188026_a()
-	{
-		return this.location;
-	}
 }
