@@ -97,8 +97,8 @@ public class DuelManager
 	
 	public void onContainerOpened(DuelContainer container)
 	{
-		// Runs on both sides, so the client copy assigns roles the same way until the server's
-		// full update overwrites it.
+		// Called by the server's DuelContainer once its client listens; clients get the roles from
+		// the full update.
 		this.giveFreeRole(container.entityPlayer);
 		if(!container.entityPlayer.field_70170_p.field_72995_K)
 		{
