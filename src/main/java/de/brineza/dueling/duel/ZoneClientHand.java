@@ -67,12 +67,6 @@ public class ZoneClientHand extends ZoneClient
 	}
 	
 	@Override
-	public boolean canEnemyView()
-	{
-		return false;
-	}
-	
-	@Override
 	public int renderInteractionWithZone(GuiPlayField gui, int mouseX, int mouseY, PlayCard card, ZoneClient selectedZone)
 	{
 		// The own hand selected gives 1 (upper half: reveal) or 2 (lower half: shuffle); a card
