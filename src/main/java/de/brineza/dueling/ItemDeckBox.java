@@ -1,9 +1,12 @@
 package de.brineza.dueling;
 
+import de.brineza.dueling.container.ContainerDeck;
 import de.brineza.dueling.duel.Deck;
+import de.brineza.dueling.duel.DeckCard;
 
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ActionResult;
@@ -17,12 +20,31 @@ import net.minecraft.world.World;
  */
 public class ItemDeckBox extends Item
 {
+	/**
+	 * The colours of the box; meta = index, which is also the damage of the dye that gives it.
+	 */
+	public static String[] VARIANTS = new String[] {"black", "red", "green", "brown", "blue", "purple", "cyan", "silver", "gray", "pink", "lime", "yellow", "light_blue", "magenta", "orange", "white"};
+	
 	public ItemDeckBox()
 	{
 		super();
 		this.func_77625_d(1);
 		this.func_77656_e(0);
-		this.func_77627_a(false);
+		this.func_77627_a(true);
+	}
+	
+	/**
+	 * The variant a box gets when crafted with the given stack: a dye gives its colour, anything else
+	 * -1 (no combination).
+	 */
+	public static int getMetaForCombination(ItemStack itemStack)
+	{
+		if(itemStack.func_77973_b() == Items.field_151100_aY)
+		{
+			return itemStack.func_77952_i();
+		}
+		
+		return -1;
 	}
 	
 	@Override
@@ -42,9 +64,9 @@ public class ItemDeckBox extends Item
 	{
 		NonNullList<ItemStack> items = ContainerDeck.loadItems(itemStack);
 		
-		Card[] mainDeck = new Card[60];
-		Card[] sideDeck = new Card[60];
-		Card[] extraDeck = new Card[60];
+		DeckCard[] mainDeck = new DeckCard[60];
+		DeckCard[] sideDeck = new DeckCard[15];
+		DeckCard[] extraDeck = new DeckCard[15];
 		
 		int idx = 0;
 		
@@ -55,7 +77,7 @@ public class ItemDeckBox extends Item
 			
 			if(!stack.func_190926_b())
 			{
-				Card card = Dueling.card.getCard(stack);
+				DeckCard card = Dueling.card.getDeckCard(stack);
 				mainDeck[idx] = card;
 				++idx;
 			}
@@ -70,7 +92,7 @@ public class ItemDeckBox extends Item
 			
 			if(!stack.func_190926_b())
 			{
-				Card card = Dueling.card.getCard(stack);
+				DeckCard card = Dueling.card.getDeckCard(stack);
 				extraDeck[idx] = card;
 				++idx;
 			}
@@ -85,7 +107,7 @@ public class ItemDeckBox extends Item
 			
 			if(!stack.func_190926_b())
 			{
-				Card card = Dueling.card.getCard(stack);
+				DeckCard card = Dueling.card.getDeckCard(stack);
 				sideDeck[idx] = card;
 				++idx;
 			}
@@ -107,34 +129,34 @@ public class ItemDeckBox extends Item
 		
 		int i = 0;
 		
-		for(Card card : deck.mainDeck)
+		for(DeckCard card : deck.mainDeck)
 		{
 			if(card != null)
 			{
 				ItemStack stack = new ItemStack(Dueling.card);
-				Dueling.card.setCardNoInit(stack, card);
+				Dueling.card.setCardNoInit(stack, card.card, card.rarity.local);
 				items.set(i, stack);
 			}
 			++i;
 		}
 		
-		for(Card card : deck.extraDeck)
+		for(DeckCard card : deck.extraDeck)
 		{
 			if(card != null)
 			{
 				ItemStack stack = new ItemStack(Dueling.card);
-				Dueling.card.setCardNoInit(stack, card);
+				Dueling.card.setCardNoInit(stack, card.card, card.rarity.local);
 				items.set(i, stack);
 			}
 			++i;
 		}
 		
-		for(Card card : deck.sideDeck)
+		for(DeckCard card : deck.sideDeck)
 		{
 			if(card != null)
 			{
 				ItemStack stack = new ItemStack(Dueling.card);
-				Dueling.card.setCardNoInit(stack, card);
+				Dueling.card.setCardNoInit(stack, card.card, card.rarity.local);
 				items.set(i, stack);
 			}
 			++i;

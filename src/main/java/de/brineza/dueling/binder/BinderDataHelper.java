@@ -310,6 +310,7 @@ public class BinderDataHelper
 	{
 		File folder = this.getFileForID(id);
 		if(!folder.exists()) {folder.mkdirs();}
+		for(File old : folder.listFiles()) {old.delete();}
 		
 		int i = 0;
 		int j = -1;
@@ -317,10 +318,11 @@ public class BinderDataHelper
 		File file = new File(folder.getAbsolutePath() + "/" + j + FILE_END);
 		ArrayList<ItemStack> current = new ArrayList<ItemStack>();
 		
-		// An empty binder writes only -1.json, with id 0 and no data key.
+		// An empty binder writes only -1.json, with its id and an empty data array.
 		if(list.size() <= 0)
 		{
-			json.addProperty(KEY_ID, 0);
+			json.addProperty(KEY_ID, id);
+			json.add(KEY_DATA, this.save(current));
 			NetWizard.writeJsonToFile(file, json, false);
 		}
 		
@@ -331,8 +333,8 @@ public class BinderDataHelper
 			current.add(item);
 			
 			// i counts stacks in the current chunk and is reset after each write, so a chunk is
-			// flushed at 100 stacks or when i reaches the full list size.
-			if(i == 100 || i == list.size())
+			// flushed at 100 stacks or at the list's last stack (j + 1 chunks of 100 came before).
+			if(i == 100 || (j + 1) * 100 + i == list.size())
 			{
 				if(j >= 0)
 				{

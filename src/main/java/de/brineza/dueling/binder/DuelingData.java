@@ -45,7 +45,8 @@ public class DuelingData extends WorldSavedData
     public int getNextID()
     {
         // Post-increment: the first ID handed out is 0 and each call returns a new value. The data
-        // is not marked dirty here.
+        // is marked dirty, so the counter is saved with the world.
+        this.func_76185_a();
         return id++;
     }
     

@@ -200,7 +200,7 @@ public class ContainerDeck extends Container
      */
     public static ItemStack getItemForPages(ItemStack... cards)
     {
-        ItemStack itemStack = new ItemStack(Dueling.deck);
+        ItemStack itemStack = new ItemStack(Dueling.deckBox);
         NonNullList<ItemStack> list = NonNullList.<ItemStack>func_191197_a(cards.length, ItemStack.field_190927_a);
         ContainerDeck.saveItems(itemStack, list);
         return itemStack;

@@ -1,7 +1,7 @@
 package de.brineza.dueling.network;
 
 import de.brineza.dueling.ContainerCollection;
-import de.brineza.dueling.ContainerDeck;
+import de.brineza.dueling.container.ContainerDeck;
 import de.brineza.dueling.binder.ContainerStorage;
 import de.brineza.dueling.client.gui.GuiCollection;
 import de.brineza.dueling.client.gui.GuiDeck;
