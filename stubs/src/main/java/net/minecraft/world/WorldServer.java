@@ -144,8 +144,11 @@ public class WorldServer extends World
 		this.field_72988_C.func_75744_a();
 	}
 
+	/** The save folder exists from the world's load on, as the game's save handler makes it. */
 	public void load() throws IOException
 	{
+		new File(this.saveDirectory, "data").mkdirs();
+		new File(this.saveDirectory, "playerdata").mkdirs();
 		NBTTagCompound root = CompressedStreamTools.func_74797_a(new File(this.saveDirectory, "world.dat"));
 		if(root == null)
 		{
