@@ -35,7 +35,6 @@ public class BinderTest
 	@BeforeAll
 	static void boot() throws Exception
 	{
-		new File(dir, "saves/world").mkdirs();
 		// Binders are written on every fifth world save only, so a save on stop comes from
 		// serverStopping.
 		game = DataFolder.boot(dir, DataFolder.standard(), "[binder]", "saveInterval=5");
