@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import de.brineza.dueling.wizard.NetWizard;
+
 import de.brineza.dueling.client.EventHandlerClient;
 
 import java.io.BufferedWriter;
