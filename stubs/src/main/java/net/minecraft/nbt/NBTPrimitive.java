@@ -3,17 +3,35 @@ package net.minecraft.nbt;
 
 public abstract class NBTPrimitive extends NBTBase
 {
-	public abstract long func_150291_c();
+	public long func_150291_c()
+	{
+		return this.value().longValue();
+	}
 
-	public abstract int func_150287_d();
+	public int func_150287_d()
+	{
+		return this.value().intValue();
+	}
 
-	public abstract short func_150289_e();
+	public short func_150289_e()
+	{
+		return this.value().shortValue();
+	}
 
-	public abstract byte func_150290_f();
+	public byte func_150290_f()
+	{
+		return this.value().byteValue();
+	}
 
-	public abstract double func_150286_g();
+	public double func_150286_g()
+	{
+		return this.value().doubleValue();
+	}
 
-	public abstract float func_150288_h();
+	public float func_150288_h()
+	{
+		return this.value().floatValue();
+	}
 
 	abstract Number value();
 
