@@ -11,7 +11,6 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.EnumBlockRenderType;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
@@ -45,29 +44,9 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		return "tile." + this.field_149770_b;
 	}
 
-	public String func_149732_F()
-	{
-		return this.func_149739_a() + ".name";
-	}
-
 	public Block func_149647_a(CreativeTabs tab)
 	{
 		this.field_149772_a = tab;
-		return this;
-	}
-
-	public CreativeTabs func_149708_J()
-	{
-		return this.field_149772_a;
-	}
-
-	public Block func_149711_c(float hardness)
-	{
-		this.field_149782_v = hardness;
-		if(this.field_149781_w < hardness * 5.0F)
-		{
-			this.field_149781_w = hardness * 5.0F;
-		}
 		return this;
 	}
 
@@ -81,11 +60,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		return this.field_176228_M;
 	}
 
-	protected final void func_180632_j(IBlockState state)
-	{
-		this.field_176228_M = state;
-	}
-
 	public IBlockState func_176203_a(int meta)
 	{
 		return this.func_176223_P();
@@ -94,16 +68,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 	public int func_176201_c(IBlockState state)
 	{
 		return 0;
-	}
-
-	public EnumBlockRenderType func_149645_b(IBlockState state)
-	{
-		return EnumBlockRenderType.MODEL;
-	}
-
-	public boolean func_149662_c(IBlockState state)
-	{
-		return true;
 	}
 
 	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)

@@ -3,7 +3,6 @@ package net.minecraft.block;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.util.EnumBlockRenderType;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
@@ -12,12 +11,6 @@ public abstract class BlockContainer extends Block implements ITileEntityProvide
 	protected BlockContainer(Material material)
 	{
 		super(material);
-	}
-
-	@Override
-	public EnumBlockRenderType func_149645_b(IBlockState state)
-	{
-		return EnumBlockRenderType.INVISIBLE;
 	}
 
 	@Override

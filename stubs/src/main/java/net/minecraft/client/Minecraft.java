@@ -5,9 +5,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
-
 import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
@@ -174,17 +171,6 @@ public class Minecraft
 		}
 		MinecraftForge.EVENT_BUS.post(new ModelBakeEvent(registry));
 		this.resources.modelRegistry = registry;
-	}
-
-	public ListenableFuture<Object> func_152344_a(Runnable runnableToSchedule)
-	{
-		runnableToSchedule.run();
-		return Futures.immediateFuture(null);
-	}
-
-	public boolean func_152345_ab()
-	{
-		return true;
 	}
 
 	/** Handles queued mouse and keyboard events in the current screen. */

@@ -71,10 +71,4 @@ public abstract class CommandHandler implements ICommandManager
 		}
 		return command;
 	}
-
-	@Override
-	public Map<String, ICommand> func_71555_a()
-	{
-		return this.commandMap;
-	}
 }

@@ -4,10 +4,7 @@ package net.minecraft.creativetab;
 import java.util.Arrays;
 
 import net.minecraft.init.Items;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.NonNullList;
-import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public abstract class CreativeTabs
 {
@@ -39,7 +36,6 @@ public abstract class CreativeTabs
 
 	private final int index;
 	private final String tabLabel;
-	private ItemStack iconItemStack;
 
 	public CreativeTabs(String label)
 	{
@@ -52,27 +48,5 @@ public abstract class CreativeTabs
 		this.tabLabel = label;
 	}
 
-	public String func_78013_b()
-	{
-		return this.tabLabel;
-	}
-
 	public abstract ItemStack func_78016_d();
-
-	public ItemStack func_151244_d()
-	{
-		if(this.iconItemStack == null || this.iconItemStack.func_190926_b())
-		{
-			this.iconItemStack = this.func_78016_d();
-		}
-		return this.iconItemStack;
-	}
-
-	public void func_78018_a(NonNullList<ItemStack> items)
-	{
-		for(Item item : ForgeRegistries.ITEMS)
-		{
-			item.func_150895_a(this, items);
-		}
-	}
 }

@@ -5,18 +5,13 @@ import java.util.Random;
 import java.util.UUID;
 
 import net.minecraft.command.ICommandSender;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagDouble;
 import net.minecraft.nbt.NBTTagFloat;
 import net.minecraft.nbt.NBTTagList;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.DamageSource;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
-import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.math.Vec3d;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
@@ -140,16 +135,6 @@ public abstract class Entity implements ICommandSender
 		this.func_70012_b(x, y, z, this.field_70177_z, this.field_70125_A);
 	}
 
-	public BlockPos func_180425_c()
-	{
-		return new BlockPos(this);
-	}
-
-	public Vec3d func_174791_d()
-	{
-		return new Vec3d(this.field_70165_t, this.field_70163_u, this.field_70161_v);
-	}
-
 	public AxisAlignedBB func_174813_aQ()
 	{
 		double w = this.field_70130_N / 2.0D;
@@ -164,11 +149,6 @@ public abstract class Entity implements ICommandSender
 		return dx * dx + dy * dy + dz * dz;
 	}
 
-	public double func_70068_e(Entity other)
-	{
-		return this.func_70092_e(other.field_70165_t, other.field_70163_u, other.field_70161_v);
-	}
-
 	public boolean func_70097_a(DamageSource source, float amount)
 	{
 		return false;
@@ -177,16 +157,6 @@ public abstract class Entity implements ICommandSender
 	public boolean func_180431_b(DamageSource source)
 	{
 		return this.field_83001_bt && source != DamageSource.field_76380_i && !source.func_180136_u();
-	}
-
-	public void func_184224_h(boolean invulnerable)
-	{
-		this.field_83001_bt = invulnerable;
-	}
-
-	public boolean func_184230_a(EntityPlayer player, EnumHand hand)
-	{
-		return false;
 	}
 
 	public boolean func_70093_af()
@@ -225,24 +195,6 @@ public abstract class Entity implements ICommandSender
 	public boolean func_70003_b(int permLevel, String commandName)
 	{
 		return true;
-	}
-
-	@Override
-	public World func_130014_f_()
-	{
-		return this.field_70170_p;
-	}
-
-	@Override
-	public Entity func_174793_f()
-	{
-		return this;
-	}
-
-	@Override
-	public MinecraftServer func_184102_h()
-	{
-		return this.field_70170_p == null ? null : this.field_70170_p.func_73046_m();
 	}
 
 	private static NBTTagList doubles(double... values)

@@ -27,12 +27,6 @@ public abstract class EntityLiving extends EntityLivingBase
 		return true;
 	}
 
-	@Override
-	public boolean func_184230_a(EntityPlayer player, EnumHand hand)
-	{
-		return this.func_184645_a(player, hand);
-	}
-
 	protected boolean func_184645_a(EntityPlayer player, EnumHand hand)
 	{
 		return false;

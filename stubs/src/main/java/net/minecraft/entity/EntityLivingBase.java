@@ -103,11 +103,6 @@ public abstract class EntityLivingBase extends Entity
 	{
 	}
 
-	public boolean func_70631_g_()
-	{
-		return false;
-	}
-
 	public ItemStack func_184586_b(EnumHand hand)
 	{
 		return this.handInventory[hand.ordinal()];

@@ -38,11 +38,6 @@ public abstract class Container
 		this.func_75142_b();
 	}
 
-	public void func_82847_b(IContainerListener listener)
-	{
-		this.field_75149_d.remove(listener);
-	}
-
 	public NonNullList<ItemStack> func_75138_a()
 	{
 		NonNullList<ItemStack> list = NonNullList.func_191196_a();
@@ -69,24 +64,6 @@ public abstract class Container
 				}
 			}
 		}
-	}
-
-	public boolean func_75140_a(EntityPlayer playerIn, int id)
-	{
-		return false;
-	}
-
-	@Nullable
-	public Slot func_75147_a(IInventory inv, int slotIn)
-	{
-		for(Slot slot : this.field_75151_b)
-		{
-			if(slot.func_75217_a(inv, slotIn))
-			{
-				return slot;
-			}
-		}
-		return null;
 	}
 
 	public Slot func_75139_a(int slotId)
@@ -287,11 +264,6 @@ public abstract class Container
 		return ret;
 	}
 
-	public boolean func_94530_a(ItemStack stack, Slot slotIn)
-	{
-		return true;
-	}
-
 	/** Puts the cursor stack back into the player's inventory. */
 	public void func_75134_a(EntityPlayer playerIn)
 	{
@@ -319,10 +291,6 @@ public abstract class Container
 		{
 			this.func_75139_a(i).func_75215_d(stacks.get(i));
 		}
-	}
-
-	public void func_75137_b(int id, int data)
-	{
 	}
 
 	public abstract boolean func_75145_c(EntityPlayer playerIn);

@@ -9,8 +9,6 @@ public interface IInventory extends IWorldNameable
 {
 	int func_70302_i_();
 
-	boolean func_191420_l();
-
 	ItemStack func_70301_a(int index);
 
 	ItemStack func_70298_a(int index, int count);
@@ -26,16 +24,6 @@ public interface IInventory extends IWorldNameable
 	boolean func_70300_a(EntityPlayer player);
 
 	void func_174889_b(EntityPlayer player);
-
-	void func_174886_c(EntityPlayer player);
-
-	boolean func_94041_b(int index, ItemStack stack);
-
-	int func_174887_a_(int id);
-
-	void func_174885_b(int id, int value);
-
-	int func_174890_g();
 
 	void func_174888_l();
 }

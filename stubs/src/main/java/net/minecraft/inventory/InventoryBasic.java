@@ -32,15 +32,6 @@ public class InventoryBasic implements IInventory
 		this(title.func_150260_c(), true, slotCount);
 	}
 
-	public void func_110134_a(IInventoryChangedListener listener)
-	{
-		if(this.field_70480_d == null)
-		{
-			this.field_70480_d = new ArrayList<IInventoryChangedListener>();
-		}
-		this.field_70480_d.add(listener);
-	}
-
 	@Override
 	public ItemStack func_70301_a(int index)
 	{
@@ -88,19 +79,6 @@ public class InventoryBasic implements IInventory
 	}
 
 	@Override
-	public boolean func_191420_l()
-	{
-		for(ItemStack stack : this.field_70482_c)
-		{
-			if(!stack.func_190926_b())
-			{
-				return false;
-			}
-		}
-		return true;
-	}
-
-	@Override
 	public String func_70005_c_()
 	{
 		return this.field_70483_a;
@@ -145,34 +123,6 @@ public class InventoryBasic implements IInventory
 	@Override
 	public void func_174889_b(EntityPlayer player)
 	{
-	}
-
-	@Override
-	public void func_174886_c(EntityPlayer player)
-	{
-	}
-
-	@Override
-	public boolean func_94041_b(int index, ItemStack stack)
-	{
-		return true;
-	}
-
-	@Override
-	public int func_174887_a_(int id)
-	{
-		return 0;
-	}
-
-	@Override
-	public void func_174885_b(int id, int value)
-	{
-	}
-
-	@Override
-	public int func_174890_g()
-	{
-		return 0;
 	}
 
 	@Override

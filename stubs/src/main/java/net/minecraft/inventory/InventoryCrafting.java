@@ -29,27 +29,9 @@ public class InventoryCrafting implements IInventory
 	}
 
 	@Override
-	public boolean func_191420_l()
-	{
-		for(ItemStack stack : this.field_70466_a)
-		{
-			if(!stack.func_190926_b())
-			{
-				return false;
-			}
-		}
-		return true;
-	}
-
-	@Override
 	public ItemStack func_70301_a(int index)
 	{
 		return index >= this.func_70302_i_() ? ItemStack.field_190927_a : this.field_70466_a.get(index);
-	}
-
-	public ItemStack func_70463_b(int row, int column)
-	{
-		return row >= 0 && row < this.field_70464_b && column >= 0 && column <= this.field_174924_c ? this.func_70301_a(row + column * this.field_70464_b) : ItemStack.field_190927_a;
 	}
 
 	@Override
@@ -117,46 +99,8 @@ public class InventoryCrafting implements IInventory
 	}
 
 	@Override
-	public void func_174886_c(EntityPlayer player)
-	{
-	}
-
-	@Override
-	public boolean func_94041_b(int index, ItemStack stack)
-	{
-		return true;
-	}
-
-	@Override
-	public int func_174887_a_(int id)
-	{
-		return 0;
-	}
-
-	@Override
-	public void func_174885_b(int id, int value)
-	{
-	}
-
-	@Override
-	public int func_174890_g()
-	{
-		return 0;
-	}
-
-	@Override
 	public void func_174888_l()
 	{
 		this.field_70466_a.clear();
-	}
-
-	public int func_174923_h()
-	{
-		return this.field_174924_c;
-	}
-
-	public int func_174922_i()
-	{
-		return this.field_70464_b;
 	}
 }

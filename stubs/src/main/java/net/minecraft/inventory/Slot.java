@@ -20,11 +20,6 @@ public class Slot
 		this.field_75221_f = yPosition;
 	}
 
-	public int getSlotIndex()
-	{
-		return this.field_75225_a;
-	}
-
 	public ItemStack func_190901_a(EntityPlayer player, ItemStack stack)
 	{
 		this.func_75218_e();

@@ -78,11 +78,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 		return this.func_77639_j();
 	}
 
-	public int func_77612_l()
-	{
-		return this.field_77699_b;
-	}
-
 	public boolean func_77614_k()
 	{
 		return this.field_77787_bX;
@@ -163,11 +158,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 	}
 
 	public boolean func_179215_a(net.minecraft.nbt.NBTTagCompound nbt)
-	{
-		return false;
-	}
-
-	public boolean hasContainerItem(ItemStack stack)
 	{
 		return false;
 	}

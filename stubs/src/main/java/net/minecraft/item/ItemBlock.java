@@ -20,11 +20,6 @@ public class ItemBlock extends Item
 		Item.field_179220_a.put(block, this);
 	}
 
-	public Block func_179223_d()
-	{
-		return this.field_150939_a;
-	}
-
 	@Override
 	public EnumActionResult func_180614_a(EntityPlayer player, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
 	{

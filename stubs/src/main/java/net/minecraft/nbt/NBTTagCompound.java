@@ -160,18 +160,6 @@ public class NBTTagCompound extends NBTBase
 		return b instanceof NBTTagString ? ((NBTTagString) b).func_150285_a_() : "";
 	}
 
-	public byte[] func_74770_j(String key)
-	{
-		NBTBase b = this.tagMap.get(key);
-		return b instanceof NBTTagByteArray ? ((NBTTagByteArray) b).func_150292_c() : new byte[0];
-	}
-
-	public int[] func_74759_k(String key)
-	{
-		NBTBase b = this.tagMap.get(key);
-		return b instanceof NBTTagIntArray ? ((NBTTagIntArray) b).func_150302_c() : new int[0];
-	}
-
 	/** A missing compound gives a new, detached one. */
 	public NBTTagCompound func_74775_l(String key)
 	{

@@ -15,11 +15,6 @@ public class NBTTagLongArray extends NBTBase
 		this.data = data;
 	}
 
-	public long[] func_193582_c()
-	{
-		return this.data;
-	}
-
 	@Override
 	public byte func_74732_a()
 	{

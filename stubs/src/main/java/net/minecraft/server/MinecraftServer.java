@@ -1,16 +1,11 @@
 // Stand-in for Minecraft 1.12.2 (not the real game): the server: its worlds, players and commands (ticking and starting are done by the stand-in's harness, Game).
 package net.minecraft.server;
 
-
-import com.google.common.util.concurrent.Futures;
-import com.google.common.util.concurrent.ListenableFuture;
-
 import net.minecraft.command.ICommandManager;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.command.ServerCommandManager;
 import net.minecraft.server.management.PlayerList;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
 public class MinecraftServer implements ICommandSender
@@ -50,30 +45,9 @@ public class MinecraftServer implements ICommandSender
 		return this.field_71305_c.length > 0 ? this.field_71305_c[0] : null;
 	}
 
-	public boolean func_71262_S()
-	{
-		return this.dedicated;
-	}
-
-	public int func_71259_af()
-	{
-		return this.tickCounter;
-	}
-
 	public void countTick()
 	{
 		this.tickCounter++;
-	}
-
-	public ListenableFuture<Object> func_152344_a(Runnable runnable)
-	{
-		runnable.run();
-		return Futures.immediateFuture(null);
-	}
-
-	public boolean func_152345_ab()
-	{
-		return true;
 	}
 
 	@Override
@@ -92,17 +66,5 @@ public class MinecraftServer implements ICommandSender
 	public boolean func_70003_b(int permLevel, String commandName)
 	{
 		return true;
-	}
-
-	@Override
-	public World func_130014_f_()
-	{
-		return this.field_71305_c.length > 0 ? this.field_71305_c[0] : null;
-	}
-
-	@Override
-	public MinecraftServer func_184102_h()
-	{
-		return this;
 	}
 }

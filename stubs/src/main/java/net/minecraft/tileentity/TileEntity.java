@@ -47,19 +47,9 @@ public abstract class TileEntity
 		}
 	}
 
-	public World func_145831_w()
-	{
-		return this.field_145850_b;
-	}
-
 	public void func_145834_a(World worldIn)
 	{
 		this.field_145850_b = worldIn;
-	}
-
-	public BlockPos func_174877_v()
-	{
-		return this.field_174879_c;
 	}
 
 	public void func_174878_a(BlockPos pos)

@@ -16,11 +16,6 @@ public class DamageSource
 		this.field_76373_n = damageType;
 	}
 
-	public static DamageSource func_76365_a(EntityPlayer player)
-	{
-		return new EntityDamageSource("player", player);
-	}
-
 	public Entity func_76346_g()
 	{
 		return null;

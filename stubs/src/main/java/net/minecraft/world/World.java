@@ -18,7 +18,6 @@ import net.minecraft.init.Blocks;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ITickable;
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.storage.MapStorage;
 import net.minecraft.world.storage.WorldSavedData;
@@ -69,11 +68,6 @@ public class World implements IBlockAccess
 		return this.func_180501_a(pos, state, 3);
 	}
 
-	public boolean func_175698_g(BlockPos pos)
-	{
-		return this.func_175656_a(pos, Blocks.field_150350_a.func_176223_P());
-	}
-
 	public boolean func_180501_a(BlockPos pos, IBlockState state, int flags)
 	{
 		IBlockState old = this.func_180495_p(pos);
@@ -121,11 +115,6 @@ public class World implements IBlockAccess
 	/** Server worlds tell their clients. */
 	protected void onBlockChanged(BlockPos pos, IBlockState oldState, IBlockState newState)
 	{
-	}
-
-	public void func_184138_a(BlockPos pos, IBlockState oldState, IBlockState newState, int flags)
-	{
-		this.onBlockChanged(pos, oldState, newState);
 	}
 
 	@Nullable
@@ -186,11 +175,6 @@ public class World implements IBlockAccess
 	{
 	}
 
-	public void func_72900_e(Entity entity)
-	{
-		entity.func_70106_y();
-	}
-
 	/** Takes the entity out of the world at once. */
 	public void func_72973_f(Entity entity)
 	{
@@ -206,32 +190,6 @@ public class World implements IBlockAccess
 	public Entity func_73045_a(int id)
 	{
 		return this.entitiesById.get(id);
-	}
-
-	@Nullable
-	public EntityPlayer func_72924_a(String name)
-	{
-		for(EntityPlayer p : this.field_73010_i)
-		{
-			if(name.equals(p.func_70005_c_()))
-			{
-				return p;
-			}
-		}
-		return null;
-	}
-
-	public <T extends Entity> List<T> func_72872_a(Class<? extends T> clazz, AxisAlignedBB box)
-	{
-		List<T> list = new ArrayList<T>();
-		for(Entity e : this.field_72996_f)
-		{
-			if(clazz.isInstance(e) && !e.field_70128_L && e.func_174813_aQ().func_72326_a(box))
-			{
-				list.add(clazz.cast(e));
-			}
-		}
-		return list;
 	}
 
 	/** Ticks entities and ticking tile entities, then takes out dead entities. */
@@ -260,26 +218,6 @@ public class World implements IBlockAccess
 				((ITickable) te).func_73660_a();
 			}
 		}
-	}
-
-	public long func_72820_D()
-	{
-		return this.worldTime;
-	}
-
-	public void func_72877_b(long time)
-	{
-		this.worldTime = time;
-	}
-
-	public long func_82737_E()
-	{
-		return this.totalWorldTime;
-	}
-
-	public MapStorage func_175693_T()
-	{
-		return this.field_72988_C;
 	}
 
 	@Nullable

@@ -29,11 +29,6 @@ public class DimensionManager
 		}
 	}
 
-	public static Integer[] getIDs()
-	{
-		return worlds.keySet().toArray(new Integer[0]);
-	}
-
 	public static File getCurrentSaveRootDirectory()
 	{
 		WorldServer overworld = worlds.get(0);

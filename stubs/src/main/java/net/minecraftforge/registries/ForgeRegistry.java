@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
 
@@ -42,16 +41,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 		this.entries.put(name, value);
 	}
 
-	@SafeVarargs
-	@Override
-	public final void registerAll(V... values)
-	{
-		for(V v : values)
-		{
-			this.register(v);
-		}
-	}
-
 	@Override
 	public boolean containsKey(ResourceLocation key)
 	{
@@ -84,21 +73,9 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	}
 
 	@Override
-	public Set<ResourceLocation> getKeys()
-	{
-		return Collections.unmodifiableSet(this.entries.keySet());
-	}
-
-	@Override
 	public Collection<V> getValuesCollection()
 	{
 		return Collections.unmodifiableCollection(this.entries.values());
-	}
-
-	@Override
-	public Set<Map.Entry<ResourceLocation, V>> getEntries()
-	{
-		return Collections.unmodifiableSet(this.entries.entrySet());
 	}
 
 	@Override

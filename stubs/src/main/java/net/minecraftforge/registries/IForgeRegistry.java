@@ -2,8 +2,6 @@
 package net.minecraftforge.registries;
 
 import java.util.Collection;
-import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
 
@@ -13,9 +11,6 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
 
 	void register(V value);
 
-	@SuppressWarnings("unchecked")
-	void registerAll(V... values);
-
 	boolean containsKey(ResourceLocation key);
 
 	boolean containsValue(V value);
@@ -24,9 +19,5 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
 
 	ResourceLocation getKey(V value);
 
-	Set<ResourceLocation> getKeys();
-
 	Collection<V> getValuesCollection();
-
-	Set<Map.Entry<ResourceLocation, V>> getEntries();
 }

@@ -42,11 +42,6 @@ public class Keyboard
 		down[key] = isDown;
 	}
 
-	public static boolean isCreated()
-	{
-		return true;
-	}
-
 	public static boolean next()
 	{
 		event = events.poll();
@@ -71,9 +66,5 @@ public class Keyboard
 	public static boolean isKeyDown(int key)
 	{
 		return key >= 0 && key < down.length && down[key];
-	}
-
-	public static void enableRepeatEvents(boolean enable)
-	{
 	}
 }

@@ -18,11 +18,6 @@ public class Mouse
 		events.add(new int[] {posX, posY, button, pressed ? 1 : 0, dWheel});
 	}
 
-	public static boolean isCreated()
-	{
-		return true;
-	}
-
 	public static boolean next()
 	{
 		event = events.poll();
@@ -57,36 +52,5 @@ public class Mouse
 	public static boolean getEventButtonState()
 	{
 		return event[3] == 1;
-	}
-
-	public static int getEventDWheel()
-	{
-		return event[4];
-	}
-
-	public static int getX()
-	{
-		return x;
-	}
-
-	public static int getY()
-	{
-		return y;
-	}
-
-	public static void setCursorPosition(int newX, int newY)
-	{
-		x = newX;
-		y = newY;
-	}
-
-	public static boolean isButtonDown(int button)
-	{
-		return button >= 0 && button < buttons.length && buttons[button];
-	}
-
-	public static int getDWheel()
-	{
-		return 0;
 	}
 }

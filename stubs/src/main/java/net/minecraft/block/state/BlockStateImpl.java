@@ -2,7 +2,6 @@
 package net.minecraft.block.state;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.material.Material;
 
 public class BlockStateImpl implements IBlockState
 {
@@ -19,17 +18,6 @@ public class BlockStateImpl implements IBlockState
 	public Block func_177230_c()
 	{
 		return this.block;
-	}
-
-	@Override
-	public Material func_185904_a()
-	{
-		return this.block.func_149688_o(this);
-	}
-
-	public int getMeta()
-	{
-		return this.meta;
 	}
 
 	@Override

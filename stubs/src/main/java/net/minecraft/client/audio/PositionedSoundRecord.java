@@ -19,10 +19,4 @@ public class PositionedSoundRecord implements ISound
 	{
 		return new PositionedSoundRecord(sound, pitch);
 	}
-
-	@Override
-	public ResourceLocation func_147650_b()
-	{
-		return this.location;
-	}
 }

@@ -7,8 +7,6 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.RenderItem;
-import net.minecraft.client.util.ITooltipFlag;
-import net.minecraft.item.ItemStack;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
@@ -40,15 +38,6 @@ public abstract class GuiScreen extends Gui
 		{
 			this.field_146297_k.func_147108_a(null);
 		}
-	}
-
-	public List<String> func_191927_a(ItemStack stack)
-	{
-		return stack.func_82840_a(this.field_146297_k.field_71439_g, ITooltipFlag.TooltipFlags.NORMAL);
-	}
-
-	public void func_146283_a(List<String> textLines, int x, int y)
-	{
 	}
 
 	protected void func_73864_a(int mouseX, int mouseY, int mouseButton) throws IOException
@@ -158,11 +147,6 @@ public abstract class GuiScreen extends Gui
 
 	public void func_146270_b(int tint)
 	{
-	}
-
-	public boolean func_73868_f()
-	{
-		return true;
 	}
 
 	public static boolean func_146271_m()

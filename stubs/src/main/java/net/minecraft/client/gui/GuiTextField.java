@@ -29,11 +29,6 @@ public class GuiTextField extends Gui
 		this.field_146219_i = par6Height;
 	}
 
-	public int func_175206_d()
-	{
-		return this.id;
-	}
-
 	public void func_146178_a()
 	{
 	}
@@ -146,26 +141,6 @@ public class GuiTextField extends Gui
 		}
 	}
 
-	public int func_146208_g()
-	{
-		return this.maxStringLength;
-	}
-
-	public int func_146198_h()
-	{
-		return this.cursorPosition;
-	}
-
-	public void func_146190_e(int pos)
-	{
-		this.cursorPosition = Math.max(0, Math.min(this.text.length(), pos));
-	}
-
-	public void func_146185_a(boolean enableBackgroundDrawingIn)
-	{
-		this.enableBackgroundDrawing = enableBackgroundDrawingIn;
-	}
-
 	public void func_146193_g(int color)
 	{
 		this.enabledColor = color;
@@ -179,21 +154,6 @@ public class GuiTextField extends Gui
 	public boolean func_146206_l()
 	{
 		return this.isFocused;
-	}
-
-	public void func_146184_c(boolean enabled)
-	{
-		this.isEnabled = enabled;
-	}
-
-	public void func_146205_d(boolean canLoseFocusIn)
-	{
-		this.canLoseFocus = canLoseFocusIn;
-	}
-
-	public boolean func_146176_q()
-	{
-		return this.visible;
 	}
 
 	public void func_146189_e(boolean isVisible)

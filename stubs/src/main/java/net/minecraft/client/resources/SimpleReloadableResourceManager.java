@@ -5,9 +5,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 import net.minecraft.util.ResourceLocation;
 
@@ -22,17 +20,6 @@ public class SimpleReloadableResourceManager implements IResourceManager
 	}
 
 	@Override
-	public Set<String> func_135055_a()
-	{
-		Set<String> domains = new LinkedHashSet<String>();
-		for(IResourcePack p : this.packs)
-		{
-			domains.addAll(p.func_110587_b());
-		}
-		return domains;
-	}
-
-	@Override
 	public IResource func_110536_a(final ResourceLocation location) throws IOException
 	{
 		for(int i = this.packs.size() - 1; i >= 0; i--)
@@ -43,22 +30,11 @@ public class SimpleReloadableResourceManager implements IResourceManager
 				final InputStream in = pack.func_110590_a(location);
 				return new IResource()
 				{
-					@Override
-					public ResourceLocation func_177241_a()
-					{
-						return location;
-					}
 
 					@Override
 					public InputStream func_110527_b()
 					{
 						return in;
-					}
-
-					@Override
-					public String func_177240_d()
-					{
-						return pack.func_130077_b();
 					}
 
 					@Override

@@ -7,9 +7,7 @@ import net.minecraft.entity.EntityAgeable;
 import net.minecraft.entity.IMerchant;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.util.math.BlockPos;
 import net.minecraft.village.MerchantRecipe;
 import net.minecraft.village.MerchantRecipeList;
 import net.minecraft.world.World;
@@ -64,12 +62,6 @@ public class EntityVillager extends EntityAgeable implements IMerchant
 	}
 
 	@Override
-	public EntityPlayer func_70931_l_()
-	{
-		return this.buyingPlayer;
-	}
-
-	@Override
 	public MerchantRecipeList func_70934_b(EntityPlayer player)
 	{
 		if(this.field_70963_i == null)
@@ -88,23 +80,6 @@ public class EntityVillager extends EntityAgeable implements IMerchant
 	public void func_70933_a(MerchantRecipe recipe)
 	{
 		recipe.func_77399_f();
-	}
-
-	@Override
-	public void func_110297_a_(ItemStack stack)
-	{
-	}
-
-	@Override
-	public World func_190670_t_()
-	{
-		return this.field_70170_p;
-	}
-
-	@Override
-	public BlockPos func_190671_u_()
-	{
-		return new BlockPos(this);
 	}
 
 	@Override

@@ -66,16 +66,6 @@ public abstract class EntityPlayer extends EntityLivingBase
 		return this.field_71071_by.func_70441_a(stack);
 	}
 
-	public boolean func_184812_l_()
-	{
-		return this.field_71075_bZ.field_75098_d;
-	}
-
-	public boolean func_175149_v()
-	{
-		return false;
-	}
-
 	/** Opens a mod GUI through the mod's registered IGuiHandler (see the subclasses for each side). */
 	public void openGui(Object mod, int modGuiId, World world, int x, int y, int z)
 	{

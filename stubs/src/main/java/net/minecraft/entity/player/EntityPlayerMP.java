@@ -3,7 +3,6 @@ package net.minecraft.entity.player;
 
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IContainerListener;
-import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.server.MinecraftServer;
@@ -24,12 +23,6 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener
 	{
 		super(worldIn, name);
 		this.field_71133_b = server;
-	}
-
-	@Override
-	public MinecraftServer func_184102_h()
-	{
-		return this.field_71133_b;
 	}
 
 	public void func_71117_bO()
@@ -90,16 +83,6 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener
 	public void func_71111_a(Container containerToSend, int slotInd, ItemStack stack)
 	{
 		this.field_71135_a.standin.sendSetSlot(containerToSend.field_75152_c, slotInd, stack);
-	}
-
-	@Override
-	public void func_71112_a(Container containerIn, int varToUpdate, int newValue)
-	{
-	}
-
-	@Override
-	public void func_175173_a(Container containerIn, IInventory inventory)
-	{
 	}
 
 	@Override

@@ -220,22 +220,6 @@ public class InventoryPlayer implements IInventory
 	}
 
 	@Override
-	public boolean func_191420_l()
-	{
-		for(List<ItemStack> list : this.allInventories)
-		{
-			for(ItemStack s : list)
-			{
-				if(!s.func_190926_b())
-				{
-					return false;
-				}
-			}
-		}
-		return true;
-	}
-
-	@Override
 	public String func_70005_c_()
 	{
 		return "container.inventory";
@@ -273,34 +257,6 @@ public class InventoryPlayer implements IInventory
 	@Override
 	public void func_174889_b(EntityPlayer player)
 	{
-	}
-
-	@Override
-	public void func_174886_c(EntityPlayer player)
-	{
-	}
-
-	@Override
-	public boolean func_94041_b(int index, ItemStack stack)
-	{
-		return true;
-	}
-
-	@Override
-	public int func_174887_a_(int id)
-	{
-		return 0;
-	}
-
-	@Override
-	public void func_174885_b(int id, int value)
-	{
-	}
-
-	@Override
-	public int func_174890_g()
-	{
-		return 0;
 	}
 
 	@Override

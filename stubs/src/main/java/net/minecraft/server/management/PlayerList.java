@@ -24,23 +24,6 @@ public class PlayerList
 		return this.playerEntityList;
 	}
 
-	public EntityPlayerMP func_152612_a(String name)
-	{
-		for(EntityPlayerMP p : this.playerEntityList)
-		{
-			if(p.func_70005_c_().equalsIgnoreCase(name))
-			{
-				return p;
-			}
-		}
-		return null;
-	}
-
-	public void func_148539_a(ITextComponent component)
-	{
-		this.func_148544_a(component, true);
-	}
-
 	public void func_148544_a(ITextComponent component, boolean isSystem)
 	{
 		this.server.func_145747_a(component);

@@ -33,11 +33,6 @@ public class BlockPos extends Vec3i
 		return new BlockPos(this.func_177958_n() + x, this.func_177956_o() + y, this.func_177952_p() + z);
 	}
 
-	public BlockPos func_177971_a(Vec3i v)
-	{
-		return this.func_177982_a(v.func_177958_n(), v.func_177956_o(), v.func_177952_p());
-	}
-
 	public BlockPos func_177972_a(EnumFacing facing)
 	{
 		return this.func_177967_a(facing, 1);
@@ -46,36 +41,6 @@ public class BlockPos extends Vec3i
 	public BlockPos func_177967_a(EnumFacing facing, int n)
 	{
 		return this.func_177982_a(facing.func_82601_c() * n, facing.func_96559_d() * n, facing.func_82599_e() * n);
-	}
-
-	public BlockPos func_177984_a()
-	{
-		return this.func_177972_a(EnumFacing.UP);
-	}
-
-	public BlockPos func_177977_b()
-	{
-		return this.func_177972_a(EnumFacing.DOWN);
-	}
-
-	public BlockPos func_177978_c()
-	{
-		return this.func_177972_a(EnumFacing.NORTH);
-	}
-
-	public BlockPos func_177968_d()
-	{
-		return this.func_177972_a(EnumFacing.SOUTH);
-	}
-
-	public BlockPos func_177976_e()
-	{
-		return this.func_177972_a(EnumFacing.WEST);
-	}
-
-	public BlockPos func_177974_f()
-	{
-		return this.func_177972_a(EnumFacing.EAST);
 	}
 
 	public long func_177986_g()

@@ -4,7 +4,6 @@ package net.minecraft.util.registry;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class RegistrySimple<K, V> implements IRegistry<K, V>
 {
@@ -20,12 +19,6 @@ public class RegistrySimple<K, V> implements IRegistry<K, V>
 	public void func_82595_a(K key, V value)
 	{
 		this.field_82596_a.put(key, value);
-	}
-
-	@Override
-	public Set<K> func_148742_b()
-	{
-		return this.field_82596_a.keySet();
 	}
 
 	@Override

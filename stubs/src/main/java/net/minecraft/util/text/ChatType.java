@@ -13,9 +13,4 @@ public enum ChatType
 	{
 		this.id = id;
 	}
-
-	public byte func_192583_a()
-	{
-		return this.id;
-	}
 }

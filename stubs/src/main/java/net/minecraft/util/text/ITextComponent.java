@@ -9,8 +9,6 @@ public interface ITextComponent extends Iterable<ITextComponent>
 
 	Style func_150256_b();
 
-	ITextComponent func_150258_a(String text);
-
 	ITextComponent func_150257_a(ITextComponent component);
 
 	String func_150261_e();

@@ -5,11 +5,6 @@ public class Style
 {
 	private TextFormatting color;
 
-	public TextFormatting func_150215_a()
-	{
-		return this.color;
-	}
-
 	public Style func_150238_a(TextFormatting color)
 	{
 		this.color = color;

@@ -24,12 +24,6 @@ public abstract class TextComponentBase implements ITextComponent
 	}
 
 	@Override
-	public ITextComponent func_150258_a(String text)
-	{
-		return this.func_150257_a(new TextComponentString(text));
-	}
-
-	@Override
 	public ITextComponent func_150255_a(Style style)
 	{
 		this.style = style;

@@ -23,11 +23,6 @@ public class ClientChatReceivedEvent extends Event
 		return this.message;
 	}
 
-	public void setMessage(ITextComponent message)
-	{
-		this.message = message;
-	}
-
 	public ChatType getType()
 	{
 		return this.type;

@@ -58,11 +58,6 @@ public class ConfigCategory
 		return this.properties.remove(key);
 	}
 
-	public Map<String, Property> getValues()
-	{
-		return this.properties;
-	}
-
 	public List<Property> getOrderedValues()
 	{
 		return new ArrayList<Property>(this.properties.values());

@@ -28,11 +28,6 @@ public class Configuration
 		this.load();
 	}
 
-	public File getConfigFile()
-	{
-		return this.file;
-	}
-
 	public void load()
 	{
 		this.categories.clear();
@@ -142,11 +137,6 @@ public class Configuration
 		return this.categories.containsKey(category);
 	}
 
-	public boolean hasKey(String category, String key)
-	{
-		return this.hasCategory(category) && this.categories.get(category).containsKey(key);
-	}
-
 	public ConfigCategory getCategory(String category)
 	{
 		ConfigCategory c = this.categories.get(category);
@@ -157,12 +147,6 @@ public class Configuration
 			this.changed = true;
 		}
 		return c;
-	}
-
-	public Configuration setCategoryComment(String category, String comment)
-	{
-		this.getCategory(category).setComment(comment);
-		return this;
 	}
 
 	private Property prop(String category, String key, String defaultValue, String comment, Property.Type type)

@@ -210,32 +210,14 @@ public class Property
 		return this.maxValue;
 	}
 
-	public Property setLanguageKey(String key)
-	{
-		this.langKey = key;
-		return this;
-	}
-
 	public String getLanguageKey()
 	{
 		return this.langKey;
 	}
 
-	public Property setRequiresWorldRestart(boolean b)
-	{
-		this.requiresWorldRestart = b;
-		return this;
-	}
-
 	public boolean requiresWorldRestart()
 	{
 		return this.requiresWorldRestart;
-	}
-
-	public Property setRequiresMcRestart(boolean b)
-	{
-		this.requiresMcRestart = b;
-		return this;
 	}
 
 	public boolean requiresMcRestart()

@@ -27,9 +27,4 @@ public class FMLCommonHandler
 	{
 		return physicalSide;
 	}
-
-	public Side getEffectiveSide()
-	{
-		return effectiveSide;
-	}
 }

@@ -52,16 +52,4 @@ public class ReflectionHelper
 			throw new UnableToAccessFieldException(fieldNames, e);
 		}
 	}
-
-	public static <T, E> void setPrivateValue(Class<? super T> classToAccess, T instance, E value, String... fieldNames)
-	{
-		try
-		{
-			findField(classToAccess, fieldNames).set(instance, value);
-		}
-		catch(IllegalAccessException e)
-		{
-			throw new UnableToAccessFieldException(fieldNames, e);
-		}
-	}
 }

@@ -9,7 +9,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.gui.inventory.GuiInventory;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityVillager;
@@ -304,13 +303,6 @@ public class Client
 		{
 			this.typeKey(c, 0);
 		}
-	}
-
-	/** Opens the player's inventory screen (the inventory key). */
-	public void openInventory()
-	{
-		this.select();
-		this.mc.func_147108_a(new GuiInventory(this.player()));
 	}
 
 	/** Opens the mod's config screen as the Mods list does (@Mod guiFactory). */

@@ -276,11 +276,6 @@ public class Connection
 		});
 	}
 
-	public void sendHeldItemSlot(final int slot)
-	{
-		this.toClient(() -> this.client.player().field_71071_by.field_70461_c = slot);
-	}
-
 	// ---------------------------------------------------------------- client to server
 
 	public void sendUseItem(final EnumHand hand)

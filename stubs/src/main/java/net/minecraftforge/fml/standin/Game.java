@@ -121,11 +121,6 @@ public class Game
 		return this.gameDir;
 	}
 
-	public boolean isDedicated()
-	{
-		return this.dedicated;
-	}
-
 	public Object mod()
 	{
 		return this.mod;

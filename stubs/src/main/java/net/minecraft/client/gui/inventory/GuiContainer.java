@@ -82,16 +82,6 @@ public abstract class GuiContainer extends GuiScreen
 		return this.field_147009_r;
 	}
 
-	public int getXSize()
-	{
-		return this.field_146999_f;
-	}
-
-	public int getYSize()
-	{
-		return this.field_147000_g;
-	}
-
 	private Slot getSlotAtPosition(int x, int y)
 	{
 		for(Slot slot : this.field_147002_h.field_75151_b)
@@ -222,12 +212,6 @@ public abstract class GuiContainer extends GuiScreen
 		{
 			this.field_147002_h.func_75134_a(this.field_146297_k.field_71439_g);
 		}
-	}
-
-	@Override
-	public boolean func_73868_f()
-	{
-		return false;
 	}
 
 	@Override

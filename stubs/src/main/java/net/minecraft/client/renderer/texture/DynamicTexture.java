@@ -28,19 +28,4 @@ public class DynamicTexture implements ITextureObject
 			this.glTextureId = nextId++;
 		}
 	}
-
-	public void func_110564_a()
-	{
-	}
-
-	public int[] func_110565_c()
-	{
-		return this.dynamicTextureData;
-	}
-
-	@Override
-	public int func_110552_b()
-	{
-		return this.glTextureId;
-	}
 }

@@ -3,5 +3,4 @@ package net.minecraft.client.renderer.texture;
 
 public interface ITextureObject
 {
-	int func_110552_b();
 }

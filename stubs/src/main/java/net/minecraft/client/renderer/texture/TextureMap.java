@@ -44,9 +44,4 @@ public class TextureMap
 	{
 		return this.missingImage;
 	}
-
-	public String getBasePath()
-	{
-		return this.basePath;
-	}
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.12.2 (not the real game): the attribute instance; a modifier id can be applied only once.
 package net.minecraft.entity.ai.attributes;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -20,39 +18,9 @@ public class ModifiableAttributeInstance implements IAttributeInstance
 	}
 
 	@Override
-	public IAttribute func_111123_a()
-	{
-		return this.attribute;
-	}
-
-	@Override
-	public double func_111125_b()
-	{
-		return this.baseValue;
-	}
-
-	@Override
 	public void func_111128_a(double baseValue)
 	{
 		this.baseValue = baseValue;
-	}
-
-	@Override
-	public Collection<AttributeModifier> func_111122_c()
-	{
-		return new ArrayList<AttributeModifier>(this.modifiers.values());
-	}
-
-	@Override
-	public AttributeModifier func_111127_a(UUID uuid)
-	{
-		return this.modifiers.get(uuid);
-	}
-
-	@Override
-	public boolean func_180374_a(AttributeModifier modifier)
-	{
-		return this.modifiers.containsKey(modifier.func_111167_a());
 	}
 
 	@Override
@@ -63,18 +31,6 @@ public class ModifiableAttributeInstance implements IAttributeInstance
 			throw new IllegalArgumentException("Modifier is already applied on this attribute!");
 		}
 		this.modifiers.put(modifier.func_111167_a(), modifier);
-	}
-
-	@Override
-	public void func_111124_b(AttributeModifier modifier)
-	{
-		this.modifiers.remove(modifier.func_111167_a());
-	}
-
-	@Override
-	public void func_188479_b(UUID uuid)
-	{
-		this.modifiers.remove(uuid);
 	}
 
 	@Override

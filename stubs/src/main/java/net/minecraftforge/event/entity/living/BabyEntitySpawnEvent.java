@@ -5,7 +5,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.entity.EntityAgeable;
 import net.minecraft.entity.EntityLiving;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
@@ -23,30 +22,9 @@ public class BabyEntitySpawnEvent extends Event
 		this.child = proposedChild;
 	}
 
-	public EntityLiving getParentA()
-	{
-		return this.parentA;
-	}
-
-	public EntityLiving getParentB()
-	{
-		return this.parentB;
-	}
-
-	@Nullable
-	public EntityPlayer getCausedByPlayer()
-	{
-		return null;
-	}
-
 	@Nullable
 	public EntityAgeable getChild()
 	{
 		return this.child;
-	}
-
-	public void setChild(EntityAgeable child)
-	{
-		this.child = child;
 	}
 }

@@ -18,24 +18,9 @@ public class ConfigChangedEvent extends Event
 		this.requiresMcRestart = requiresMcRestart;
 	}
 
-	public String getModID()
-	{
-		return this.modID;
-	}
-
-	public String getConfigID()
-	{
-		return this.configID;
-	}
-
 	public boolean isWorldRunning()
 	{
 		return this.isWorldRunning;
-	}
-
-	public boolean isRequiresMcRestart()
-	{
-		return this.requiresMcRestart;
 	}
 
 	public static class OnConfigChangedEvent extends ConfigChangedEvent

@@ -27,9 +27,4 @@ public class FMLPreInitializationEvent extends FMLStateEvent
 	{
 		return this.configDirectory;
 	}
-
-	public File getSuggestedConfigurationFile()
-	{
-		return new File(this.configDirectory, this.modId + ".cfg");
-	}
 }

@@ -11,9 +11,4 @@ public class FMLServerAboutToStartEvent extends FMLStateEvent
 	{
 		this.server = server;
 	}
-
-	public MinecraftServer getServer()
-	{
-		return this.server;
-	}
 }

@@ -11,9 +11,4 @@ public class FMLServerStartedEvent extends FMLStateEvent
 	{
 		this.server = server;
 	}
-
-	public MinecraftServer getServer()
-	{
-		return this.server;
-	}
 }

@@ -14,11 +14,6 @@ public class FMLServerStartingEvent extends FMLStateEvent
 		this.server = server;
 	}
 
-	public MinecraftServer getServer()
-	{
-		return this.server;
-	}
-
 	public void registerServerCommand(ICommand command)
 	{
 		((CommandHandler) this.server.func_71187_D()).func_71560_a(command);

@@ -31,19 +31,4 @@ public class Event
 		}
 		this.isCanceled = cancel;
 	}
-
-	public boolean hasResult()
-	{
-		return false;
-	}
-
-	public Result getResult()
-	{
-		return this.result;
-	}
-
-	public void setResult(Result value)
-	{
-		this.result = value;
-	}
 }

@@ -73,20 +73,6 @@ public class EventBus
 		}
 	}
 
-	public synchronized void unregister(Object target)
-	{
-		List<Listener> keep = new ArrayList<Listener>();
-		for(Listener l : this.listeners)
-		{
-			if(l.registeredFor != target)
-			{
-				keep.add(l);
-			}
-		}
-		this.listeners.clear();
-		this.listeners.addAll(keep);
-	}
-
 	/** Returns true if the event was canceled. */
 	public boolean post(Event event)
 	{

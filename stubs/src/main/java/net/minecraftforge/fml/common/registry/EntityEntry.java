@@ -30,11 +30,6 @@ public class EntityEntry extends IForgeRegistryEntry.Impl<EntityEntry>
 		return this.name;
 	}
 
-	public EntityList.EntityEggInfo getEgg()
-	{
-		return this.egg;
-	}
-
 	public void setEgg(EntityList.EntityEggInfo egg)
 	{
 		this.egg = egg;

@@ -25,9 +25,4 @@ public class ItemOverrideList
 	{
 		return originalModel;
 	}
-
-	public List<ItemOverride> getOverrides()
-	{
-		return this.overrides;
-	}
 }

@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2 (not the real Forge): where a mod message was received.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
-import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraftforge.fml.relauncher.Side;
@@ -20,10 +19,5 @@ public class MessageContext
 	public NetHandlerPlayServer getServerHandler()
 	{
 		return (NetHandlerPlayServer) this.netHandler;
-	}
-
-	public NetHandlerPlayClient getClientHandler()
-	{
-		return (NetHandlerPlayClient) this.netHandler;
 	}
 }

@@ -9,9 +9,6 @@ import io.netty.buffer.Unpooled;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.INetHandler;
-import net.minecraft.server.MinecraftServer;
-import net.minecraftforge.fml.common.FMLCommonHandler;
-import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class SimpleNetworkWrapper
@@ -25,11 +22,6 @@ public class SimpleNetworkWrapper
 	public SimpleNetworkWrapper(String channelName)
 	{
 		this.channelName = channelName;
-	}
-
-	public String getChannelName()
-	{
-		return this.channelName;
 	}
 
 	public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> messageHandler, Class<REQ> requestMessageType, int discriminator, Side side)
@@ -123,38 +115,5 @@ public class SimpleNetworkWrapper
 	public void sendTo(IMessage message, EntityPlayerMP player)
 	{
 		player.field_71135_a.standin.sendModMessage(this, this.encode(message));
-	}
-
-	public void sendToAll(IMessage message)
-	{
-		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
-		for(EntityPlayerMP p : server.func_184103_al().func_181057_v())
-		{
-			this.sendTo(message, p);
-		}
-	}
-
-	public void sendToDimension(IMessage message, int dimensionId)
-	{
-		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
-		for(EntityPlayerMP p : server.func_184103_al().func_181057_v())
-		{
-			if(p.field_71093_bK == dimensionId)
-			{
-				this.sendTo(message, p);
-			}
-		}
-	}
-
-	public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point)
-	{
-		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
-		for(EntityPlayerMP p : server.func_184103_al().func_181057_v())
-		{
-			if(p.field_71093_bK == point.dimension && p.func_70092_e(point.x, point.y, point.z) < point.range * point.range)
-			{
-				this.sendTo(message, p);
-			}
-		}
 	}
 }
