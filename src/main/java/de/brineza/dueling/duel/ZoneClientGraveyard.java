@@ -1,7 +1,7 @@
 package de.brineza.dueling.duel;
 
 /**
- * Graveyard: opens a view window, which anyone may look at, and takes cards face up only.
+ * Graveyard: its owner opens a view window of it; it takes cards face up only.
  */
 public class ZoneClientGraveyard extends ZoneClientSmall
 {
