@@ -50,6 +50,12 @@ public class ItemDeckBox extends Item
 	@Override
 	public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn)
 	{
+		// Only the active hand is handled, as the deck container saves into that hand's stack.
+		if(playerIn.func_184600_cs() != handIn)
+		{
+			return super.func_77659_a(worldIn, playerIn, handIn);
+		}
+		
 		// GUI id 0 is the deck container. The player position is truncated to int only to satisfy
 		// the openGui signature.
 		playerIn.openGui(Dueling.instance, 0, worldIn, (int) playerIn.field_70165_t, (int) playerIn.field_70163_u, (int) playerIn.field_70161_v);

@@ -342,6 +342,8 @@ public class ContainerStorage extends Container
             
             if(!itemStack.func_190926_b())
             {
+                // Stored at once, as when a card is put in, so a later world save cannot keep it.
+                save();
                 this.initCards();
                 this.fixPage();
                 

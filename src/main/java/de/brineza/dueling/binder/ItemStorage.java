@@ -34,8 +34,12 @@ public class ItemStorage extends Item
     @Override
     public ActionResult<ItemStack> func_77659_a(World worldIn, EntityPlayer playerIn, EnumHand handIn)
     {
-        // GUI ID 5 opens the binder screen for the held item.
-        playerIn.openGui(Dueling.instance, 5, worldIn, 0, 0, 0);
+        // GUI ID 5 opens the binder screen for the held item, which the container takes from the
+        // main hand.
+        if(handIn == EnumHand.MAIN_HAND)
+        {
+            playerIn.openGui(Dueling.instance, 5, worldIn, 0, 0, 0);
+        }
         
         return super.func_77659_a(worldIn, playerIn, handIn);
     }

@@ -56,11 +56,14 @@ public class MessageDuelingClient implements IMessage
         public IMessage onMessage(MessageDuelingClient message, MessageContext ctx)
         {
             EntityPlayer entityPlayer = Dueling.proxy.getEntityPlayerClient(ctx);
-            // Cast without an instanceof check; if the player has closed the duel screen this
-            // throws ClassCastException.
-            DuelContainer container = (DuelContainer) entityPlayer.field_71070_bA;
-            // The world's client flag is passed so receiveBytes knows which side it runs on.
-            container.receiveBytes(message.buffer, entityPlayer.field_70170_p.field_72995_K);
+            // Ignored unless a DuelContainer is open, so messages after the duel screen closed are
+            // dropped.
+            if(entityPlayer.field_71070_bA instanceof DuelContainer)
+            {
+                DuelContainer container = (DuelContainer) entityPlayer.field_71070_bA;
+                // The world's client flag is passed so receiveBytes knows which side it runs on.
+                container.receiveBytes(message.buffer, entityPlayer.field_70170_p.field_72995_K);
+            }
             return null;
         }
     }

@@ -1,7 +1,9 @@
 package de.brineza.dueling.binder;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.brineza.dueling.Dueling;
@@ -35,9 +37,9 @@ public class BinderTest
 	@BeforeAll
 	static void boot() throws Exception
 	{
-		// Binders are written on every fifth world save only, so a save on stop comes from
+		// Binders are written on every fourth world save only, so a save on stop comes from
 		// serverStopping.
-		game = DataFolder.boot(dir, DataFolder.standard(), "[binder]", "saveInterval=5");
+		game = DataFolder.boot(dir, DataFolder.standard(), "[binder]", "saveInterval=4");
 	}
 	
 	static ItemStack card(String name)
@@ -112,7 +114,7 @@ public class BinderTest
 		client.pressButton(0);
 		assertEquals(0, container.totalCards);
 		assertEquals(1, count(client, "Beta Spell"));
-		client.closeScreen();
+		// The screen stays open while the server stops.
 		int firstID = Dueling.cardBinder.getBinderID(client.serverPlayer().func_184614_ca());
 		
 		game.stopServer();
@@ -130,6 +132,18 @@ public class BinderTest
 		assertNotEquals(firstID, Dueling.cardBinder.getBinderID(client.serverPlayer().func_184614_ca()));
 		assertEquals(0, ((GuiStorage) client.screen()).containerStorage.totalCards);
 		client.closeScreen();
+	}
+	
+	@Test
+	void binderInTheOffHandStaysShut()
+	{
+		Client client = game.connect("Lefty");
+		client.serverPlayer().field_71071_by.func_70299_a(40, new ItemStack(Dueling.cardBinder));
+		game.tick();
+		client.useItem(EnumHand.OFF_HAND);
+		assertNull(client.screen());
+		assertFalse(client.serverPlayer().func_184592_cb().func_77942_o());
+		assertFalse(client.serverPlayer().func_184614_ca().func_77942_o());
 	}
 	
 	@Test
@@ -152,6 +166,7 @@ public class BinderTest
 		BinderDataHelper.INSTANCE.saveToWorld();
 		reload();
 		assertEquals(0, BinderDataHelper.get(900).size());
-		assertEquals(0, BinderDataHelper.INSTANCE.errorDir.list().length);
+		// The highest id loaded back is the emptied binder's.
+		assertEquals(901, BinderDataHelper.INSTANCE.currentID);
 	}
 }

@@ -1,6 +1,7 @@
 package de.brineza.dueling.deck;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -97,6 +98,17 @@ public class DeckBoxTest
 		assertEquals("Beta Spell", deck.extraDeck[0].card.getName());
 		assertEquals(EnumRarity.SUPER_RARE, deck.extraDeck[0].rarity);
 		assertEquals(15, deck.sideDeck.length);
+	}
+	
+	@Test
+	void boxInTheOffHandStaysShut()
+	{
+		Client client = game.connect("Lefty");
+		client.serverPlayer().field_71071_by.func_70299_a(40, new ItemStack(Dueling.deckBox));
+		game.tick();
+		client.useItem(EnumHand.OFF_HAND);
+		assertNull(client.screen());
+		assertFalse(client.serverPlayer().func_184614_ca().func_77942_o());
 	}
 	
 	@Test

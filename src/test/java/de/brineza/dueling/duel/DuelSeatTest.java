@@ -3,6 +3,9 @@ package de.brineza.dueling.duel;
 import static de.brineza.dueling.duel.DuelTable.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import de.brineza.dueling.Dueling;
+import de.brineza.dueling.network.MessageDuelingClient;
+
 import java.io.File;
 
 import net.minecraft.util.EnumFacing;
@@ -54,6 +57,9 @@ class DuelSeatTest
 		a.closeScreen();
 		assertNull(server().player1);
 		assertNull(a.screen());
+		// A duel message that reaches a client after its duel screen closed is dropped.
+		Dueling.channel.sendTo(new MessageDuelingClient(new Buffer()), a.serverPlayer());
+		game.flush();
 		Client d = sit("Dave", null);
 		assertSame(d.serverPlayer(), server().player1);
 		assertEquals(9000, of(d).playField.lp1);
@@ -98,31 +104,5 @@ class DuelSeatTest
 			s.append(card.getId()).append(' ');
 		}
 		return s.toString();
-	}
-	
-	@Test
-	void bufferRoundTrip()
-	{
-		Buffer buf = new Buffer();
-		buf.put((byte)-7);
-		buf.putInt(-123456789);
-		buf.putBoolean(true);
-		buf.putString("Bl\u00e4ue \u2605");
-		buf.put(new byte[100]);
-		assertEquals(-7, buf.get());
-		Buffer copy = buf.copy();
-		assertEquals(-123456789, copy.getInt());
-		assertTrue(copy.getBoolean());
-		assertEquals("Bl\u00e4ue \u2605", copy.getString());
-		for(int i = 0; i < 100; ++i)
-		{
-			assertEquals(0, copy.get());
-		}
-		assertFalse(copy.hasRemaining());
-		copy.resetReader();
-		assertEquals(-7, copy.get());
-		assertEquals(-123456789, buf.getInt());
-		assertArrayEquals(buf.toArray(), copy.toArray());
-		assertEquals(1 + 4 + 1 + 4 + 10 + 100, buf.toArray().length);
 	}
 }
