@@ -93,7 +93,7 @@ public class Proxy
 	
 	public EntityPlayer getEntityPlayerServer(MessageContext ctx)
 	{
-		return ctx.getServerHandler().player;
+		return ctx.getServerHandler().field_147369_b;
 	}
 	
 	public void displayMessage(String s, Level level)

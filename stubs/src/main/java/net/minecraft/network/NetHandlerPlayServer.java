@@ -6,7 +6,6 @@ import net.minecraftforge.fml.standin.Connection;
 
 public class NetHandlerPlayServer implements INetHandler
 {
-	public final EntityPlayerMP player;
 	public final EntityPlayerMP field_147369_b;
 	/** The stand-in's packet queues. */
 	public final Connection standin;
@@ -14,7 +13,6 @@ public class NetHandlerPlayServer implements INetHandler
 	public NetHandlerPlayServer(Connection connection, EntityPlayerMP player)
 	{
 		this.standin = connection;
-		this.player = player;
 		this.field_147369_b = player;
 	}
 }
