@@ -29,7 +29,7 @@ public class Proxy
 	{
 		Dueling dueling = Dueling.instance;
 		
-		dueling.updateFromRepo = config.getBoolean("updateFromRepo", "data", false, "If set to true (and user and repo are set), the cards, sets and distributions are downloaded from the data repository when its version.json is newer than the local one (or there is no local data).");
+		dueling.updateFromRepo = config.getBoolean("updateFromRepo", "data", false, "If set to true, the cards, sets and distributions are downloaded from the data repository when its version.json is newer than the local one (or there is no local data).");
 		dueling.repoHost = config.getString("repoHost", "data", "https://raw.githubusercontent.com", "Base address of the data repository's files; the data is read from <repoHost>/<user>/<repo>/<branch>/ (version.json and data.zip).");
 		dueling.user = config.getString("user", "data", "", "Owner of the data repository.");
 		dueling.repo = config.getString("repo", "data", "", "Name of the data repository.");

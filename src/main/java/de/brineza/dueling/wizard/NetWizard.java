@@ -12,6 +12,7 @@ import de.brineza.dueling.Dueling;
 import de.brineza.dueling.card.Card;
 import de.brineza.dueling.client.ProxyClient;
 import de.brineza.dueling.set.Set;
+import de.brineza.dueling.set.distribution.Distribution;
 import de.brineza.dueling.set.distribution.DistributionJson;
 
 import java.awt.Color;
@@ -42,8 +43,9 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.security.SecureRandom;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
+import java.util.zip.ZipFile;
 
 import javax.imageio.ImageIO;
 import javax.net.ssl.HttpsURLConnection;
@@ -85,7 +87,7 @@ public class NetWizard
 			}
 			catch(Exception e)
 			{
-				Dueling.proxy.displayMessage("Failed to update the YGO data from the repository (" + e + "), using the local data", Level.ERROR);
+				Dueling.proxy.displayMessage("Failed to update the card data from the repository (" + e + "), using the local data", Level.ERROR);
 			}
 		}
 		
@@ -107,52 +109,61 @@ public class NetWizard
 		
 		if(!noData && version <= local)
 		{
-			Dueling.logger.log(Level.INFO, "YGO data is up to date (version " + local + ")");
+			Dueling.logger.log(Level.INFO, "Card data is up to date (version " + local + ")");
 			return;
 		}
 		
-		Dueling.proxy.displayMessage("Updating the YGO data to version " + version + "...", Level.INFO);
+		Dueling.proxy.displayMessage("Updating the card data to version " + version + "...", Level.INFO);
 		
-		// The whole archive is downloaded before anything local is touched.
+		// The whole archive is downloaded and opened before anything local is touched; ZipFile throws
+		// on a truncated file or one that is no zip. The archive is removed whether or not it works.
 		File archive = new File(dueling.mainDir, "data.zip");
-		try(InputStream in = new URL(base + "data.zip").openStream())
+		try
 		{
-			Files.copy(in, archive.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		}
-		
-		for(File dir : new File[] {dueling.cardsDir, dueling.setsDir, dueling.distributionsDir})
-		{
-			for(File file : dir.listFiles())
+			try(InputStream in = new URL(base + "data.zip").openStream())
 			{
-				file.delete();
+				Files.copy(in, archive.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
+			
+			try(ZipFile zip = new ZipFile(archive))
+			{
+				for(File dir : new File[] {dueling.cardsDir, dueling.setsDir, dueling.distributionsDir})
+				{
+					for(File file : dir.listFiles())
+					{
+						file.delete();
+					}
+				}
+				// The economy table names the sets, so it is made anew for the new sets unless the
+				// archive brings one.
+				dueling.economyFile.delete();
+				
+				for(ZipEntry entry : Collections.list(zip.entries()))
+				{
+					File file = new File(dueling.mainDir, entry.getName());
+					if(entry.isDirectory())
+					{
+						file.mkdirs();
+					}
+					else
+					{
+						file.getParentFile().mkdirs();
+						try(InputStream in = zip.getInputStream(entry))
+						{
+							Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+						}
+					}
+				}
 			}
 		}
-		// The economy table names the sets, so it is made anew for the new sets unless the archive
-		// brings one.
-		dueling.economyFile.delete();
-		
-		try(ZipInputStream zip = new ZipInputStream(new FileInputStream(archive)))
+		finally
 		{
-			ZipEntry entry;
-			while((entry = zip.getNextEntry()) != null)
-			{
-				File file = new File(dueling.mainDir, entry.getName());
-				if(entry.isDirectory())
-				{
-					file.mkdirs();
-				}
-				else
-				{
-					file.getParentFile().mkdirs();
-					Files.copy(zip, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-				}
-			}
+			archive.delete();
 		}
 		
-		archive.delete();
 		writeJsonToFile(dueling.versionsFile, remote);
 		
-		Dueling.proxy.displayMessage("YGO data updated to version " + version + "!", Level.INFO);
+		Dueling.proxy.displayMessage("Card data updated to version " + version + "!", Level.INFO);
 	}
 	
 	/**
@@ -202,6 +213,9 @@ public class NetWizard
 		int distributions = 0;
 		for(File file : getJsonFiles(dueling.distributionsDir))
 		{
+			// The constructor registers a distribution before reading it, so one that fails to
+			// read is taken out again.
+			int registered = Distribution.distributionsList.size();
 			try
 			{
 				new DistributionJson(readJsonFromFile(file));
@@ -209,6 +223,7 @@ public class NetWizard
 			}
 			catch(Exception e)
 			{
+				Distribution.distributionsList.subList(registered, Distribution.distributionsList.size()).clear();
 				Dueling.logger.log(Level.ERROR, "Failed to load distribution file " + file.getName() + " (" + e + ")");
 			}
 		}

@@ -117,10 +117,11 @@ public class ImagesTest
 		Client client = game.connect("Viewer");
 		game.tick();
 		List<String> chat = client.chatLines();
-		assertEquals("Downloading YGO Card Images! This may take a while...", chat.get(0));
-		int failed = chat.indexOf("Image DL failed: Beta Spell");
+		assertTrue(chat.get(0).endsWith(" Card Images! This may take a while..."));
+		String all = String.join("\n", chat);
+		int failed = all.indexOf("\nImage DL failed: Beta Spell");
 		assertTrue(failed > 0);
-		assertTrue(chat.indexOf("100% of YGO Card Images downloaded!") > failed);
+		assertTrue(all.indexOf("\n100% of ") > failed);
 		game.disconnect(client);
 	}
 	

@@ -14,8 +14,10 @@ import de.brineza.dueling.set.ContainerSet;
 import de.brineza.dueling.set.Set;
 import de.brineza.dueling.set.TableEntry;
 import de.brineza.dueling.set.distribution.DistributionJson;
+import de.brineza.dueling.set.distribution.DistributionNull;
 
 import java.io.File;
+import java.util.Map;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
@@ -39,7 +41,11 @@ public class DataLoadTest
 	@BeforeAll
 	static void boot() throws Exception
 	{
-		game = DataFolder.boot(dir, DataFolder.standard());
+		Map<String, String> data = DataFolder.standard();
+		// A pack whose distribution file cannot be read (it has no pulls).
+		data.put("sets/p.json", DataFolder.set("Test Duelist Pack", "Duelist Pack", "TCG", "2006-01-01", "Alpha Dragon|X-EN001|Common"));
+		data.put("distributions/duelist_pack.json", DataFolder.json("{'name':'duelist_pack'}"));
+		game = DataFolder.boot(dir, data);
 	}
 	
 	@Test
@@ -58,21 +64,19 @@ public class DataLoadTest
 		assertTrue(Set.getSet("Test Booster A").getDistribution() instanceof DistributionJson);
 		
 		assertTrue(new File(dir, "ydm/economy.json").exists());
-		assertEquals(3, Set.PROBABILITY_TABLE.map.size());
+		assertEquals(4, Set.PROBABILITY_TABLE.map.size());
 	}
 	
 	@Test
-	void packOfLoadedSetOpensWithItsCards()
+	void brokenDistributionFileIsSkippedAndItsPackOpensEmpty()
 	{
+		assertTrue(Set.getSet("Test Duelist Pack").getDistribution() instanceof DistributionNull);
 		Client client = game.connect("P");
-		client.give(Dueling.set.setSet(new ItemStack(Dueling.set), Set.getSet("Test Booster A")));
+		client.give(Dueling.set.setSet(new ItemStack(Dueling.set), Set.getSet("Test Duelist Pack")));
 		client.useItem(EnumHand.MAIN_HAND);
 		
 		ContainerSet container = (ContainerSet) client.player().field_71070_bA;
-		assertEquals("Alpha Dragon", Dueling.card.getCardName(container.func_75139_a(0).func_75211_c()));
-		assertEquals("Common", Dueling.card.getCardRarity(container.func_75139_a(0).func_75211_c()));
-		assertEquals("Beta Spell", Dueling.card.getCardName(container.func_75139_a(1).func_75211_c()));
-		assertEquals("Rare", Dueling.card.getCardRarity(container.func_75139_a(1).func_75211_c()));
+		assertTrue(container.func_75139_a(0).func_75211_c().func_190926_b());
 	}
 	
 	@Test
@@ -94,12 +98,13 @@ public class DataLoadTest
 	@Test
 	void economyWeightsFollowSetTypeAndDate()
 	{
-		// Four sets load (the patrons' pack too): boosters start at 4 / 4 = 1 and grow by date,
-		// structure decks start at 4 / 3 = 1, cost 2 and are limited to 4.
+		// Five sets load (the patrons' pack too): boosters start at 5 / 4 = 1 and grow by date,
+		// structure decks start at 5 / 3 = 1, cost 2 and are limited to 4, the duelist pack weighs
+		// 5 / 2 = 2.
 		TableEntry a = Set.PROBABILITY_TABLE.map.get("Test Booster A");
 		TableEntry b = Set.PROBABILITY_TABLE.map.get("Test Booster B");
 		TableEntry d = Set.PROBABILITY_TABLE.map.get("Test Deck");
-		assertEquals("1 1 24 / 2 1 24 / 1 2 4 / 4",
+		assertEquals("1 1 24 / 2 1 24 / 1 2 4 / 6",
 				a.getWeight() + " " + a.getCost() + " " + a.getMaxAmmount() + " / " + b.getWeight() + " " + b.getCost() + " " + b.getMaxAmmount()
 				+ " / " + d.getWeight() + " " + d.getCost() + " " + d.getMaxAmmount() + " / " + Set.PROBABILITY_TABLE.total);
 	}

@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -138,6 +139,18 @@ public class DataUpdateTest
 		assertTrue(String.join("\n", client.chatLines()).contains("Failed to update"));
 		assertEquals(2, localVersion());
 		assertTrue(new File(dir, "ydm/cards/1002.json").exists());
+		
+		// Newer, but the archive is cut short: reported before anything local is touched.
+		serve(3, DataFolder.standard());
+		served.put("data.zip", Arrays.copyOf(served.get("data.zip"), served.get("data.zip").length / 2));
+		int lines = client.chatLines().size();
+		Dueling.instance.netWizard.start(Dueling.instance);
+		game.tick();
+		assertTrue(String.join("\n", client.chatLines().subList(lines, client.chatLines().size())).contains("Failed to update"));
+		assertEquals(2, localVersion());
+		assertTrue(new File(dir, "ydm/cards/1002.json").exists());
+		assertTrue(new File(dir, "ydm/sets/a.json").exists());
+		assertFalse(new File(dir, "ydm/data.zip").exists());
 	}
 	
 	@Test
