@@ -26,13 +26,11 @@ public class ContainerCollection extends Container
 	public static final int BUTTON_FIRST = 2;
 	public static final int BUTTON_LAST = 3;
 	
-	public EntityPlayer player;
 	public int page = 0;
 	private final IInventory cardInventory;
 	
 	public ContainerCollection(InventoryPlayer playerInventory, EntityPlayer player)
 	{
-		this.player = player;
 		this.cardInventory = new InventoryBasic("Collection", false, PAGE_SIZE);
 		int offset = (NUM_ROWS - 4) * 18;
 		
@@ -89,17 +87,17 @@ public class ContainerCollection extends Container
 		switch(id)
 		{
 			case BUTTON_PREVIOUS:
-			page = Math.max(0, page - 1);
-			break;
+				page = Math.max(0, page - 1);
+				break;
 			case BUTTON_NEXT:
-			page = Math.min(getPageCount() - 1, page + 1);
-			break;
+				page = Math.min(getPageCount() - 1, page + 1);
+				break;
 			case BUTTON_FIRST:
-			page = 0;
-			break;
+				page = 0;
+				break;
 			case BUTTON_LAST:
-			page = getPageCount() - 1;
-			break;
+				page = getPageCount() - 1;
+				break;
 		}
 		
 		showPage();

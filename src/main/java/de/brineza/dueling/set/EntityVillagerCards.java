@@ -149,12 +149,6 @@ public class EntityVillagerCards extends EntityVillager
 	protected void func_110147_ax()
     {
 		super.func_110147_ax();
-        if(frozen)
-        {
-        	IAttributeInstance speed = this.func_110148_a(SharedMonsterAttributes.field_111263_d);
-        	speed.func_111128_a(0.0D);
-        	speed.func_111121_a(NO_SPEED_MODIFIER);
-        }
     }
 	
 	/**

@@ -36,6 +36,14 @@ public class GuiCollection extends GuiContainer
 	}
 	
 	@Override
+	public void func_73863_a(int mouseX, int mouseY, float partialTicks)
+	{
+		this.func_146276_q_();
+		super.func_73863_a(mouseX, mouseY, partialTicks);
+		this.func_191948_b(mouseX, mouseY);
+	}
+	
+	@Override
 	protected void func_146284_a(GuiButton button)
 	{
 		Dueling.channel.sendToServer(new MessageCollection(button.field_146127_k));
