@@ -126,6 +126,8 @@ public class TraderTest
 		assertEquals(today.subList(2, 4), nextDay.subList(0, 2));
 		
 		client.command("forcerotation");
+		assertEquals(nextDay, offers());
+		game.command("forcerotation");
 		assertEquals(nextDay.subList(2, 4), offers().subList(0, 2));
 	}
 	

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2 (not the real game): a block type: material, names, tab, default state, activation and tile entity hooks.
+// Stand-in for Minecraft 1.12.2 (not the real game): a block type: names, default state, activation and tile entity hooks.
 package net.minecraft.block;
 
 import javax.annotation.Nullable;
@@ -19,17 +19,11 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Block extends IForgeRegistryEntry.Impl<Block>
 {
-	protected final Material field_149764_J;
-	protected float field_149782_v;
-	protected float field_149781_w;
-	protected int field_149784_t;
-	private CreativeTabs field_149772_a;
 	private String field_149770_b;
 	private IBlockState field_176228_M;
 
 	public Block(Material material)
 	{
-		this.field_149764_J = material;
 		this.field_176228_M = new BlockStateImpl(this, 0);
 	}
 
@@ -46,13 +40,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 
 	public Block func_149647_a(CreativeTabs tab)
 	{
-		this.field_149772_a = tab;
 		return this;
-	}
-
-	public Material func_149688_o(IBlockState state)
-	{
-		return this.field_149764_J;
 	}
 
 	public final IBlockState func_176223_P()
@@ -85,7 +73,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 
 	public void func_180663_b(World worldIn, BlockPos pos, IBlockState state)
 	{
-		if(this.hasTileEntity(state) && !(this instanceof BlockContainer))
+		if(this.hasTileEntity(state))
 		{
 			worldIn.func_175713_t(pos);
 		}

@@ -48,7 +48,7 @@ public class Minecraft
 		final SimpleReloadableResourceManager resourceManager = new SimpleReloadableResourceManager();
 		final TextureManager textureManager = new TextureManager();
 		final SoundHandler soundHandler = new SoundHandler();
-		TextureMap textureMap = new TextureMap("textures");
+		TextureMap textureMap = new TextureMap();
 		IRegistry<ModelResourceLocation, IBakedModel> modelRegistry = new RegistrySimple<ModelResourceLocation, IBakedModel>();
 	}
 
@@ -107,7 +107,7 @@ public class Minecraft
 		this.connection = connection;
 		this.field_71441_e = world;
 		this.field_71439_g = player;
-		this.field_71442_b = connection == null ? null : new PlayerControllerMP(this, connection);
+		this.field_71442_b = connection == null ? null : new PlayerControllerMP(connection);
 	}
 
 	public void func_147108_a(GuiScreen guiScreenIn)
@@ -160,9 +160,8 @@ public class Minecraft
 	public void func_110436_a()
 	{
 		this.resources.resourceManager.func_110541_a(new ArrayList<IResourcePack>(this.defaultResourcePacks));
-		TextureMap map = new TextureMap("textures");
+		TextureMap map = new TextureMap();
 		MinecraftForge.EVENT_BUS.post(new TextureStitchEvent.Pre(map));
-		MinecraftForge.EVENT_BUS.post(new TextureStitchEvent.Post(map));
 		this.resources.textureMap = map;
 		IRegistry<ModelResourceLocation, IBakedModel> registry = new RegistrySimple<ModelResourceLocation, IBakedModel>();
 		for(ModelResourceLocation location : ModelLoader.getAllLocations())

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2 (not the real game): a command with permission level 4 unless it says otherwise, and parsing helpers.
+// Stand-in for Minecraft 1.12.2 (not the real game): a command with permission level 4 unless it says otherwise.
 package net.minecraft.command;
 
 import java.util.Collections;

@@ -42,13 +42,9 @@ public abstract class CommandHandler implements ICommandManager
 			command.func_184881_a(this.func_184879_a(), sender, args);
 			return 1;
 		}
-		catch(WrongUsageException e)
-		{
-			sender.func_145747_a(red(new TextComponentTranslation("commands.generic.usage", new TextComponentTranslation(e.getMessage(), e.func_74844_a()))));
-		}
 		catch(CommandException e)
 		{
-			sender.func_145747_a(red(new TextComponentTranslation(e.getMessage(), e.func_74844_a())));
+			sender.func_145747_a(red(new TextComponentTranslation(e.getMessage())));
 		}
 		return 0;
 	}

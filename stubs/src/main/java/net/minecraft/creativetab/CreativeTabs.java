@@ -35,7 +35,6 @@ public abstract class CreativeTabs
 	};
 
 	private final int index;
-	private final String tabLabel;
 
 	public CreativeTabs(String label)
 	{
@@ -45,7 +44,6 @@ public abstract class CreativeTabs
 			field_78032_a = Arrays.copyOf(field_78032_a, this.index + 1);
 			field_78032_a[this.index] = this;
 		}
-		this.tabLabel = label;
 	}
 
 	public abstract ItemStack func_78016_d();

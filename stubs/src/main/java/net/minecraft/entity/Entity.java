@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2 (not the real game): an entity: id, position, motion, NBT, damage and invulnerability.
 package net.minecraft.entity;
 
-import java.util.Random;
 import java.util.UUID;
 
 import net.minecraft.command.ICommandSender;
@@ -11,7 +10,6 @@ import net.minecraft.nbt.NBTTagFloat;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
@@ -22,9 +20,6 @@ public abstract class Entity implements ICommandSender
 
 	private int field_145783_c;
 	public World field_70170_p;
-	public double field_70169_q;
-	public double field_70167_r;
-	public double field_70166_s;
 	public double field_70165_t;
 	public double field_70163_u;
 	public double field_70161_v;
@@ -33,13 +28,8 @@ public abstract class Entity implements ICommandSender
 	public double field_70179_y;
 	public float field_70177_z;
 	public float field_70125_A;
-	public boolean field_70122_E;
 	public boolean field_70128_L;
-	public float field_70130_N = 0.6F;
-	public float field_70131_O = 1.8F;
-	public int field_70173_aa;
 	public int field_71093_bK;
-	protected Random field_70146_Z = new Random();
 	protected UUID field_96093_i = UUID.randomUUID();
 	private boolean field_83001_bt;
 	private boolean sneaking;
@@ -97,15 +87,6 @@ public abstract class Entity implements ICommandSender
 
 	public void func_70071_h_()
 	{
-		this.func_70030_z();
-	}
-
-	public void func_70030_z()
-	{
-		this.field_70169_q = this.field_70165_t;
-		this.field_70167_r = this.field_70163_u;
-		this.field_70166_s = this.field_70161_v;
-		this.field_70173_aa++;
 	}
 
 	public void func_70107_b(double x, double y, double z)
@@ -124,29 +105,12 @@ public abstract class Entity implements ICommandSender
 
 	public void func_70012_b(double x, double y, double z, float yaw, float pitch)
 	{
-		this.field_70169_q = x;
-		this.field_70167_r = y;
-		this.field_70166_s = z;
 		this.func_70080_a(x, y, z, yaw, pitch);
 	}
 
 	public void func_70634_a(double x, double y, double z)
 	{
 		this.func_70012_b(x, y, z, this.field_70177_z, this.field_70125_A);
-	}
-
-	public AxisAlignedBB func_174813_aQ()
-	{
-		double w = this.field_70130_N / 2.0D;
-		return new AxisAlignedBB(this.field_70165_t - w, this.field_70163_u, this.field_70161_v - w, this.field_70165_t + w, this.field_70163_u + this.field_70131_O, this.field_70161_v + w);
-	}
-
-	public double func_70092_e(double x, double y, double z)
-	{
-		double dx = this.field_70165_t - x;
-		double dy = this.field_70163_u - y;
-		double dz = this.field_70161_v - z;
-		return dx * dx + dy * dy + dz * dz;
 	}
 
 	public boolean func_70097_a(DamageSource source, float amount)
@@ -162,11 +126,6 @@ public abstract class Entity implements ICommandSender
 	public boolean func_70093_af()
 	{
 		return this.sneaking;
-	}
-
-	public void func_96094_a(String name)
-	{
-		this.customName = name;
 	}
 
 	public boolean func_145818_k_()

@@ -1,8 +1,5 @@
-// Stand-in for Minecraft 1.12.2 (not the real game): builds entities from their registered ids; spawn egg colours.
+// Stand-in for Minecraft 1.12.2 (not the real game): builds entities from their registered ids.
 package net.minecraft.entity;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import javax.annotation.Nullable;
 
@@ -14,8 +11,6 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class EntityList
 {
-	public static final Map<ResourceLocation, EntityEggInfo> field_75627_a = new LinkedHashMap<ResourceLocation, EntityEggInfo>();
-
 	@Nullable
 	public static ResourceLocation func_191301_a(Entity entity)
 	{
@@ -51,19 +46,5 @@ public class EntityList
 			entity.func_70020_e(nbt);
 		}
 		return entity;
-	}
-
-	public static class EntityEggInfo
-	{
-		public final ResourceLocation field_75613_a;
-		public final int field_75611_b;
-		public final int field_75612_c;
-
-		public EntityEggInfo(ResourceLocation id, int primaryColor, int secondaryColor)
-		{
-			this.field_75613_a = id;
-			this.field_75611_b = primaryColor;
-			this.field_75612_c = secondaryColor;
-		}
 	}
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.12.2 (not the real game): a mob: despawn and persistence flags, interaction hook.
 package net.minecraft.entity;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 
 public abstract class EntityLiving extends EntityLivingBase
@@ -25,11 +23,6 @@ public abstract class EntityLiving extends EntityLivingBase
 	protected boolean func_70692_ba()
 	{
 		return true;
-	}
-
-	protected boolean func_184645_a(EntityPlayer player, EnumHand hand)
-	{
-		return false;
 	}
 
 	@Override

@@ -4,7 +4,6 @@ package net.minecraft.entity;
 import javax.annotation.Nullable;
 
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.util.text.ITextComponent;
 import net.minecraft.village.MerchantRecipe;
 import net.minecraft.village.MerchantRecipeList;
 
@@ -18,6 +17,4 @@ public interface IMerchant
 	void func_70930_a(@Nullable MerchantRecipeList recipeList);
 
 	void func_70933_a(MerchantRecipe recipe);
-
-	ITextComponent func_145748_c_();
 }

@@ -4,7 +4,6 @@ package net.minecraft.init;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
-import net.minecraft.item.ItemMonsterPlacer;
 
 public class Items
 {
@@ -14,5 +13,4 @@ public class Items
 	public static final Item field_151121_aF = new Item().func_77655_b("paper").func_77637_a(CreativeTabs.field_78026_f).setRegistryName("minecraft:paper");
 	public static final Item field_151122_aG = new Item().func_77655_b("book").func_77637_a(CreativeTabs.field_78026_f).setRegistryName("minecraft:book");
 	public static final Item field_151100_aY = new Item().func_77627_a(true).func_77656_e(0).func_77655_b("dyePowder").func_77637_a(CreativeTabs.field_78035_l).setRegistryName("minecraft:dye");
-	public static final Item field_151063_bx = new ItemMonsterPlacer().func_77655_b("monsterPlacer").setRegistryName("minecraft:spawn_egg");
 }

@@ -7,7 +7,5 @@ public enum ClickType
 	QUICK_MOVE,
 	SWAP,
 	CLONE,
-	THROW,
-	QUICK_CRAFT,
-	PICKUP_ALL;
+	THROW;
 }

@@ -11,12 +11,10 @@ public class ContainerPlayer extends Container
 {
 	public InventoryCrafting field_75181_e = new InventoryCrafting(this, 2, 2);
 	public InventoryBasic field_75179_f = new InventoryBasic("Result", false, 1);
-	public boolean field_75180_g;
 	private final EntityPlayer field_82862_h;
 
-	public ContainerPlayer(InventoryPlayer playerInventory, boolean localWorld, EntityPlayer player)
+	public ContainerPlayer(InventoryPlayer playerInventory, EntityPlayer player)
 	{
-		this.field_75180_g = localWorld;
 		this.field_82862_h = player;
 		this.func_75146_a(new SlotCrafting(player, this.field_75181_e, this.field_75179_f, 0, 154, 28));
 		for(int i = 0; i < 2; i++)

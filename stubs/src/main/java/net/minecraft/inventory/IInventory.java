@@ -3,9 +3,8 @@ package net.minecraft.inventory;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
-import net.minecraft.world.IWorldNameable;
 
-public interface IInventory extends IWorldNameable
+public interface IInventory
 {
 	int func_70302_i_();
 

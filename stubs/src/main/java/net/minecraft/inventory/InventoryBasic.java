@@ -7,29 +7,17 @@ import java.util.List;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentString;
-import net.minecraft.util.text.TextComponentTranslation;
 
 public class InventoryBasic implements IInventory
 {
-	private String field_70483_a;
 	private final int field_70481_b;
 	private final NonNullList<ItemStack> field_70482_c;
 	private List<IInventoryChangedListener> field_70480_d;
-	private boolean field_94051_e;
 
 	public InventoryBasic(String title, boolean customName, int slotCount)
 	{
-		this.field_70483_a = title;
-		this.field_94051_e = customName;
 		this.field_70481_b = slotCount;
 		this.field_70482_c = NonNullList.func_191197_a(slotCount, ItemStack.field_190927_a);
-	}
-
-	public InventoryBasic(ITextComponent title, int slotCount)
-	{
-		this(title.func_150260_c(), true, slotCount);
 	}
 
 	@Override
@@ -76,24 +64,6 @@ public class InventoryBasic implements IInventory
 	public int func_70302_i_()
 	{
 		return this.field_70481_b;
-	}
-
-	@Override
-	public String func_70005_c_()
-	{
-		return this.field_70483_a;
-	}
-
-	@Override
-	public boolean func_145818_k_()
-	{
-		return this.field_94051_e;
-	}
-
-	@Override
-	public ITextComponent func_145748_c_()
-	{
-		return this.func_145818_k_() ? new TextComponentString(this.func_70005_c_()) : new TextComponentTranslation(this.func_70005_c_());
 	}
 
 	@Override

@@ -4,22 +4,16 @@ package net.minecraft.inventory;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentTranslation;
 
 public class InventoryCrafting implements IInventory
 {
 	private final NonNullList<ItemStack> field_70466_a;
-	private final int field_70464_b;
-	private final int field_174924_c;
 	private final Container field_70465_c;
 
 	public InventoryCrafting(Container eventHandler, int width, int height)
 	{
 		this.field_70466_a = NonNullList.func_191197_a(width * height, ItemStack.field_190927_a);
 		this.field_70465_c = eventHandler;
-		this.field_70464_b = width;
-		this.field_174924_c = height;
 	}
 
 	@Override
@@ -32,24 +26,6 @@ public class InventoryCrafting implements IInventory
 	public ItemStack func_70301_a(int index)
 	{
 		return index >= this.func_70302_i_() ? ItemStack.field_190927_a : this.field_70466_a.get(index);
-	}
-
-	@Override
-	public String func_70005_c_()
-	{
-		return "container.crafting";
-	}
-
-	@Override
-	public boolean func_145818_k_()
-	{
-		return false;
-	}
-
-	@Override
-	public ITextComponent func_145748_c_()
-	{
-		return new TextComponentTranslation(this.func_70005_c_());
 	}
 
 	@Override

@@ -67,11 +67,6 @@ public class Slot
 		return this.field_75224_c.func_70298_a(this.field_75225_a, amount);
 	}
 
-	public boolean func_75217_a(IInventory inv, int slotIn)
-	{
-		return inv == this.field_75224_c && slotIn == this.field_75225_a;
-	}
-
 	public boolean func_82869_a(EntityPlayer playerIn)
 	{
 		return true;

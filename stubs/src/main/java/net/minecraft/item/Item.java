@@ -1,18 +1,14 @@
 // Stand-in for Minecraft 1.12.2 (not the real game): an item type with its use hooks, stack size, subtypes and creative tab.
 package net.minecraft.item;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.block.Block;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Items;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
@@ -24,19 +20,11 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item>
 {
-	public static final Map<Block, Item> field_179220_a = new HashMap<Block, Item>();
-
 	protected int field_77777_bU = 64;
 	private int field_77699_b;
 	protected boolean field_77787_bX;
 	private CreativeTabs field_77701_a;
 	private String field_77774_bZ;
-
-	public static Item func_150898_a(Block block)
-	{
-		Item item = field_179220_a.get(block);
-		return item == null ? Items.field_190931_a : item;
-	}
 
 	public Item func_77625_d(int maxStackSize)
 	{

@@ -17,7 +17,6 @@ public class ItemBlock extends Item
 	public ItemBlock(Block block)
 	{
 		this.field_150939_a = block;
-		Item.field_179220_a.put(block, this);
 	}
 
 	@Override

@@ -1,13 +1,8 @@
 // Stand-in for Minecraft 1.12.2 (not the real game): a stack: item, count, damage/meta and NBT; the empty stack is field_190927_a.
 package net.minecraft.item;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import javax.annotation.Nullable;
 
-import net.minecraft.block.Block;
-import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
@@ -30,21 +25,6 @@ public final class ItemStack
 	private int stackSize;
 	private int itemDamage;
 	private NBTTagCompound stackTagCompound;
-
-	public ItemStack(Block block)
-	{
-		this(block, 1);
-	}
-
-	public ItemStack(Block block, int amount)
-	{
-		this(block, amount, 0);
-	}
-
-	public ItemStack(Block block, int amount, int meta)
-	{
-		this(Item.func_150898_a(block), amount, meta);
-	}
 
 	public ItemStack(Item item)
 	{
@@ -210,14 +190,6 @@ public final class ItemStack
 	public String func_82833_r()
 	{
 		return this.func_82837_s() ? this.func_179543_a("display").func_74779_i("Name") : this.func_77973_b().func_77653_i(this);
-	}
-
-	public List<String> func_82840_a(@Nullable EntityPlayer player, ITooltipFlag flag)
-	{
-		List<String> list = new ArrayList<String>();
-		list.add(this.func_82833_r());
-		this.func_77973_b().func_77624_a(this, player == null ? null : player.field_70170_p, list, flag);
-		return list;
 	}
 
 	public ActionResult<ItemStack> func_77957_a(World worldIn, EntityPlayer playerIn, EnumHand hand)

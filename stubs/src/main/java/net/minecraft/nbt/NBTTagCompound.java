@@ -191,22 +191,6 @@ public class NBTTagCompound extends NBTBase
 		this.tagMap.remove(key);
 	}
 
-	public void func_179237_a(NBTTagCompound other)
-	{
-		for(String key : other.tagMap.keySet())
-		{
-			NBTBase b = other.tagMap.get(key);
-			if(b instanceof NBTTagCompound && this.tagMap.get(key) instanceof NBTTagCompound)
-			{
-				((NBTTagCompound) this.tagMap.get(key)).func_179237_a((NBTTagCompound) b);
-			}
-			else
-			{
-				this.tagMap.put(key, b.func_74737_b());
-			}
-		}
-	}
-
 	@Override
 	public byte func_74732_a()
 	{

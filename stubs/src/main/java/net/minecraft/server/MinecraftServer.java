@@ -13,12 +13,9 @@ public class MinecraftServer implements ICommandSender
 	public WorldServer[] field_71305_c = new WorldServer[0];
 	private final PlayerList playerList;
 	private final ServerCommandManager commandManager;
-	private final boolean dedicated;
-	private int tickCounter;
 
-	public MinecraftServer(boolean dedicated)
+	public MinecraftServer()
 	{
-		this.dedicated = dedicated;
 		this.playerList = new PlayerList(this);
 		this.commandManager = new ServerCommandManager(this);
 	}
@@ -45,11 +42,6 @@ public class MinecraftServer implements ICommandSender
 		return this.field_71305_c.length > 0 ? this.field_71305_c[0] : null;
 	}
 
-	public void countTick()
-	{
-		this.tickCounter++;
-	}
-
 	@Override
 	public String func_70005_c_()
 	{
@@ -62,6 +54,7 @@ public class MinecraftServer implements ICommandSender
 		System.out.println("[Server] " + component.func_150260_c());
 	}
 
+	/** The console may use every command. */
 	@Override
 	public boolean func_70003_b(int permLevel, String commandName)
 	{

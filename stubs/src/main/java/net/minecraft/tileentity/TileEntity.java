@@ -16,7 +16,6 @@ public abstract class TileEntity
 	private static final Map<ResourceLocation, Class<? extends TileEntity>> REGISTRY = new HashMap<ResourceLocation, Class<? extends TileEntity>>();
 	private static final Map<Class<? extends TileEntity>, ResourceLocation> NAMES = new HashMap<Class<? extends TileEntity>, ResourceLocation>();
 
-	protected World field_145850_b;
 	protected BlockPos field_174879_c = BlockPos.field_177992_a;
 	protected boolean field_145846_f;
 
@@ -37,7 +36,6 @@ public abstract class TileEntity
 		try
 		{
 			TileEntity te = clazz.newInstance();
-			te.func_145834_a(worldIn);
 			te.func_145839_a(compound);
 			return te;
 		}
@@ -45,11 +43,6 @@ public abstract class TileEntity
 		{
 			throw new RuntimeException(e);
 		}
-	}
-
-	public void func_145834_a(World worldIn)
-	{
-		this.field_145850_b = worldIn;
 	}
 
 	public void func_174878_a(BlockPos pos)
@@ -87,10 +80,6 @@ public abstract class TileEntity
 	}
 
 	public void onLoad()
-	{
-	}
-
-	public void func_70296_d()
 	{
 	}
 

@@ -6,15 +6,8 @@ import net.minecraft.entity.player.EntityPlayer;
 
 public class DamageSource
 {
-	public static final DamageSource field_76377_j = new DamageSource("generic");
-	public static final DamageSource field_76380_i = new DamageSource("outOfWorld");
-
-	public final String field_76373_n;
-
-	public DamageSource(String damageType)
-	{
-		this.field_76373_n = damageType;
-	}
+	public static final DamageSource field_76377_j = new DamageSource();
+	public static final DamageSource field_76380_i = new DamageSource();
 
 	public Entity func_76346_g()
 	{

@@ -7,9 +7,8 @@ public class EntityDamageSource extends DamageSource
 {
 	protected final Entity field_76386_o;
 
-	public EntityDamageSource(String damageType, Entity source)
+	public EntityDamageSource(Entity source)
 	{
-		super(damageType);
 		this.field_76386_o = source;
 	}
 

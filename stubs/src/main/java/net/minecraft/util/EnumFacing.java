@@ -1,16 +1,13 @@
-// Stand-in for Minecraft 1.12.2 (not the real game): the six block faces.
+// Stand-in for Minecraft 1.12.2 (not the real game): block faces.
 package net.minecraft.util;
 
 import net.minecraft.util.math.Vec3i;
 
 public enum EnumFacing
 {
-	DOWN("down", 0, -1, 0),
 	UP("up", 0, 1, 0),
 	NORTH("north", 0, 0, -1),
-	SOUTH("south", 0, 0, 1),
-	WEST("west", -1, 0, 0),
-	EAST("east", 1, 0, 0);
+	SOUTH("south", 0, 0, 1);
 
 	private final String name;
 	private final Vec3i directionVec;

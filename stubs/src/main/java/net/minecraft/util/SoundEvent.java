@@ -1,17 +1,6 @@
-// Stand-in for Minecraft 1.12.2 (not the real game): a named sound (never played).
+// Stand-in for Minecraft 1.12.2 (not the real game): a sound (never played).
 package net.minecraft.util;
 
 public class SoundEvent
 {
-	private final ResourceLocation soundName;
-
-	public SoundEvent(ResourceLocation soundName)
-	{
-		this.soundName = soundName;
-	}
-
-	public ResourceLocation func_187503_a()
-	{
-		return this.soundName;
-	}
 }

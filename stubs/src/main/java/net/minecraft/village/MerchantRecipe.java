@@ -18,11 +18,6 @@ public class MerchantRecipe
 		this.func_77390_a(tag);
 	}
 
-	public MerchantRecipe(ItemStack buy1, ItemStack buy2, ItemStack sell)
-	{
-		this(buy1, buy2, sell, 0, 7);
-	}
-
 	public MerchantRecipe(ItemStack buy1, ItemStack buy2, ItemStack sell, int toolUses, int maxTradeUses)
 	{
 		this.itemToBuy = buy1;
@@ -31,11 +26,6 @@ public class MerchantRecipe
 		this.toolUses = toolUses;
 		this.maxTradeUses = maxTradeUses;
 		this.rewardsExp = true;
-	}
-
-	public MerchantRecipe(ItemStack buy1, ItemStack sell)
-	{
-		this(buy1, ItemStack.field_190927_a, sell);
 	}
 
 	public ItemStack func_77394_a()

@@ -6,16 +6,13 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.math.BlockPos;
@@ -26,9 +23,7 @@ public class World implements IBlockAccess
 {
 	public final boolean field_72995_K;
 	public final WorldProvider field_73011_w;
-	public final Random field_73012_v = new Random();
 	public final List<Entity> field_72996_f = new ArrayList<Entity>();
-	public final List<EntityPlayer> field_73010_i = new ArrayList<EntityPlayer>();
 	public final List<TileEntity> field_147482_g = new ArrayList<TileEntity>();
 	protected MapStorage field_72988_C;
 	protected final Map<BlockPos, IBlockState> blocks = new LinkedHashMap<BlockPos, IBlockState>();
@@ -132,7 +127,6 @@ public class World implements IBlockAccess
 			return;
 		}
 		this.func_175713_t(pos);
-		te.func_145834_a(this);
 		te.func_174878_a(pos);
 		te.func_145829_t();
 		this.tileEntities.put(pos, te);
@@ -159,10 +153,6 @@ public class World implements IBlockAccess
 		entity.field_70170_p = this;
 		this.field_72996_f.add(entity);
 		this.entitiesById.put(entity.func_145782_y(), entity);
-		if(entity instanceof EntityPlayer)
-		{
-			this.field_73010_i.add((EntityPlayer) entity);
-		}
 		this.onEntityAdded(entity);
 		return true;
 	}
@@ -181,7 +171,6 @@ public class World implements IBlockAccess
 		if(this.field_72996_f.remove(entity))
 		{
 			this.entitiesById.remove(entity.func_145782_y());
-			this.field_73010_i.remove(entity);
 			this.onEntityRemoved(entity);
 		}
 	}
@@ -229,11 +218,5 @@ public class World implements IBlockAccess
 	public void func_72823_a(String name, WorldSavedData data)
 	{
 		this.field_72988_C.func_75745_a(name, data);
-	}
-
-	@Nullable
-	public MinecraftServer func_73046_m()
-	{
-		return null;
 	}
 }

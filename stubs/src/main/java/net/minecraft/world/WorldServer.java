@@ -35,12 +35,6 @@ public class WorldServer extends World
 		this.saveDirectory = saveDirectory;
 	}
 
-	@Override
-	public MinecraftServer func_73046_m()
-	{
-		return this.server;
-	}
-
 	public File getSaveDirectory()
 	{
 		return this.saveDirectory;

@@ -48,28 +48,9 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 	}
 
 	@Override
-	public boolean containsValue(V value)
-	{
-		return this.entries.containsValue(value);
-	}
-
-	@Override
 	public V getValue(ResourceLocation key)
 	{
 		return this.entries.get(key);
-	}
-
-	@Override
-	public ResourceLocation getKey(V value)
-	{
-		for(Map.Entry<ResourceLocation, V> e : this.entries.entrySet())
-		{
-			if(e.getValue() == value)
-			{
-				return e.getKey();
-			}
-		}
-		return null;
 	}
 
 	@Override

@@ -13,11 +13,7 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> extends Iterab
 
 	boolean containsKey(ResourceLocation key);
 
-	boolean containsValue(V value);
-
 	V getValue(ResourceLocation key);
-
-	ResourceLocation getKey(V value);
 
 	Collection<V> getValuesCollection();
 }

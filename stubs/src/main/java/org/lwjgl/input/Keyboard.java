@@ -6,25 +6,7 @@ import java.util.Deque;
 
 public class Keyboard
 {
-	public static final int KEY_NONE = 0;
 	public static final int KEY_ESCAPE = 1;
-	public static final int KEY_1 = 2;
-	public static final int KEY_BACK = 14;
-	public static final int KEY_TAB = 15;
-	public static final int KEY_Q = 16;
-	public static final int KEY_E = 18;
-	public static final int KEY_RETURN = 28;
-	public static final int KEY_LCONTROL = 29;
-	public static final int KEY_LSHIFT = 42;
-	public static final int KEY_RSHIFT = 54;
-	public static final int KEY_NUMPADENTER = 156;
-	public static final int KEY_HOME = 199;
-	public static final int KEY_UP = 200;
-	public static final int KEY_LEFT = 203;
-	public static final int KEY_RIGHT = 205;
-	public static final int KEY_END = 207;
-	public static final int KEY_DOWN = 208;
-	public static final int KEY_DELETE = 211;
 
 	private static final Deque<Object[]> events = new ArrayDeque<Object[]>();
 	private static Object[] event;
@@ -34,12 +16,6 @@ public class Keyboard
 	public static void addEvent(int key, char character, boolean pressed)
 	{
 		events.add(new Object[] {key, character, pressed});
-	}
-
-	/** Holds a key down (or releases it) for isKeyDown. */
-	public static void setKeyDown(int key, boolean isDown)
-	{
-		down[key] = isDown;
 	}
 
 	public static boolean next()

@@ -8,9 +8,6 @@ public class Mouse
 {
 	private static final Deque<int[]> events = new ArrayDeque<int[]>();
 	private static int[] event;
-	private static int x;
-	private static int y;
-	private static final boolean[] buttons = new boolean[3];
 
 	/** Queues one event in display coordinates (y from the bottom); button -1 for a move. */
 	public static void addEvent(int posX, int posY, int button, boolean pressed, int dWheel)
@@ -21,17 +18,7 @@ public class Mouse
 	public static boolean next()
 	{
 		event = events.poll();
-		if(event == null)
-		{
-			return false;
-		}
-		x = event[0];
-		y = event[1];
-		if(event[2] >= 0 && event[2] < buttons.length)
-		{
-			buttons[event[2]] = event[3] == 1;
-		}
-		return true;
+		return event != null;
 	}
 
 	public static int getEventX()

@@ -22,11 +22,6 @@ public class GuiButton extends Gui
 	protected boolean field_146123_n;
 	public int packedFGColour;
 
-	public GuiButton(int buttonId, int x, int y, String buttonText)
-	{
-		this(buttonId, x, y, 200, 20, buttonText);
-	}
-
 	public GuiButton(int buttonId, int x, int y, int widthIn, int heightIn, String buttonText)
 	{
 		this.field_146124_l = true;

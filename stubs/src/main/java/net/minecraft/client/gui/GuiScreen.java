@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.RenderItem;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
@@ -14,11 +13,9 @@ import org.lwjgl.input.Mouse;
 public abstract class GuiScreen extends Gui
 {
 	public Minecraft field_146297_k;
-	protected RenderItem field_146296_j;
 	public int field_146294_l;
 	public int field_146295_m;
 	protected List<GuiButton> field_146292_n = new ArrayList<GuiButton>();
-	public boolean field_146291_p;
 	protected FontRenderer field_146289_q;
 	protected GuiButton field_146290_a;
 	private int eventButton;
@@ -77,7 +74,6 @@ public abstract class GuiScreen extends Gui
 	public void func_146280_a(Minecraft mc, int width, int height)
 	{
 		this.field_146297_k = mc;
-		this.field_146296_j = mc.func_175599_af();
 		this.field_146289_q = mc.field_71466_p;
 		this.field_146294_l = width;
 		this.field_146295_m = height;

@@ -3,8 +3,6 @@ package net.minecraft.client.gui;
 
 public class GuiTextField extends Gui
 {
-	private final int id;
-	private final FontRenderer fontRenderer;
 	public int field_146209_f;
 	public int field_146210_g;
 	public int field_146218_h;
@@ -15,14 +13,10 @@ public class GuiTextField extends Gui
 	private boolean canLoseFocus = true;
 	private boolean isFocused;
 	private boolean isEnabled = true;
-	private boolean visible = true;
 	private int cursorPosition;
-	private int enabledColor = 14737632;
 
 	public GuiTextField(int componentId, FontRenderer fontrendererObj, int x, int y, int par5Width, int par6Height)
 	{
-		this.id = componentId;
-		this.fontRenderer = fontrendererObj;
 		this.field_146209_f = x;
 		this.field_146210_g = y;
 		this.field_146218_h = par5Width;
@@ -143,7 +137,6 @@ public class GuiTextField extends Gui
 
 	public void func_146193_g(int color)
 	{
-		this.enabledColor = color;
 	}
 
 	public void func_146195_b(boolean isFocusedIn)
@@ -158,6 +151,5 @@ public class GuiTextField extends Gui
 
 	public void func_146189_e(boolean isVisible)
 	{
-		this.visible = isVisible;
 	}
 }

@@ -2,7 +2,6 @@
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.player.EntityPlayer;
@@ -18,12 +17,10 @@ import net.minecraft.world.World;
 
 public class PlayerControllerMP
 {
-	private final Minecraft mc;
 	private final NetHandlerPlayClient connection;
 
-	public PlayerControllerMP(Minecraft mcIn, NetHandlerPlayClient netHandler)
+	public PlayerControllerMP(NetHandlerPlayClient netHandler)
 	{
-		this.mc = mcIn;
 		this.connection = netHandler;
 	}
 

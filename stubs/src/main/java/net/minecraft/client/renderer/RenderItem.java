@@ -14,7 +14,6 @@ import net.minecraftforge.client.model.ModelLoader;
 
 public class RenderItem
 {
-	public float field_77023_b;
 	private final Minecraft mc;
 
 	public RenderItem(Minecraft mc)

@@ -15,7 +15,6 @@ import net.minecraft.world.World;
 public class EntityVillager extends EntityAgeable implements IMerchant
 {
 	private int profession;
-	private EntityPlayer buyingPlayer;
 	@Nullable
 	protected MerchantRecipeList field_70963_i;
 
@@ -28,8 +27,6 @@ public class EntityVillager extends EntityAgeable implements IMerchant
 	{
 		super(worldIn);
 		this.func_70938_b(professionId);
-		this.field_70130_N = 0.6F;
-		this.field_70131_O = 1.95F;
 	}
 
 	@Override
@@ -58,7 +55,6 @@ public class EntityVillager extends EntityAgeable implements IMerchant
 	@Override
 	public void func_70932_a_(@Nullable EntityPlayer player)
 	{
-		this.buyingPlayer = player;
 	}
 
 	@Override

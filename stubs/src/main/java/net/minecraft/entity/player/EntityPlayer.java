@@ -27,7 +27,7 @@ public abstract class EntityPlayer extends EntityLivingBase
 		super(worldIn);
 		this.playerName = name;
 		this.func_184221_a(func_175147_b(name));
-		this.field_71069_bz = new ContainerPlayer(this.field_71071_by, !worldIn.field_72995_K, this);
+		this.field_71069_bz = new ContainerPlayer(this.field_71071_by, this);
 		this.field_71070_bA = this.field_71069_bz;
 	}
 
@@ -79,14 +79,14 @@ public abstract class EntityPlayer extends EntityLivingBase
 	@Override
 	public void func_70071_h_()
 	{
-		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START));
 		super.func_70071_h_();
 		if(!this.field_70170_p.field_72995_K && this.field_71070_bA != null && !this.field_71070_bA.func_75145_c(this))
 		{
 			this.func_71053_j();
 			this.field_71070_bA = this.field_71069_bz;
 		}
-		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+		MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END));
 	}
 
 	@Override

@@ -5,7 +5,6 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IContainerListener;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.NetHandlerPlayServer;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ChatType;
 import net.minecraft.util.text.ITextComponent;
@@ -16,13 +15,11 @@ import net.minecraftforge.fml.common.network.NetworkRegistry;
 public class EntityPlayerMP extends EntityPlayer implements IContainerListener
 {
 	public NetHandlerPlayServer field_71135_a;
-	public final MinecraftServer field_71133_b;
 	public int field_71139_cq;
 
-	public EntityPlayerMP(MinecraftServer server, World worldIn, String name)
+	public EntityPlayerMP(World worldIn, String name)
 	{
 		super(worldIn, name);
-		this.field_71133_b = server;
 	}
 
 	public void func_71117_bO()
@@ -96,10 +93,11 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener
 		this.field_71135_a.standin.sendChat(component, type);
 	}
 
+	/** The stand-in knows no operators: a player may use level-0 commands only. */
 	@Override
 	public boolean func_70003_b(int permLevel, String commandName)
 	{
-		return true;
+		return permLevel <= 0;
 	}
 
 	@Override

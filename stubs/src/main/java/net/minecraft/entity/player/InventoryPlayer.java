@@ -10,8 +10,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.NonNullList;
-import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentTranslation;
 
 public class InventoryPlayer implements IInventory
 {
@@ -217,24 +215,6 @@ public class InventoryPlayer implements IInventory
 	public int func_70302_i_()
 	{
 		return 41;
-	}
-
-	@Override
-	public String func_70005_c_()
-	{
-		return "container.inventory";
-	}
-
-	@Override
-	public boolean func_145818_k_()
-	{
-		return false;
-	}
-
-	@Override
-	public ITextComponent func_145748_c_()
-	{
-		return new TextComponentTranslation(this.func_70005_c_());
 	}
 
 	@Override

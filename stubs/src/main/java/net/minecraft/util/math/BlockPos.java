@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.12.2 (not the real game): a block position.
 package net.minecraft.util.math;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.util.EnumFacing;
 
 public class BlockPos extends Vec3i
@@ -11,21 +10,6 @@ public class BlockPos extends Vec3i
 	public BlockPos(int x, int y, int z)
 	{
 		super(x, y, z);
-	}
-
-	public BlockPos(double x, double y, double z)
-	{
-		super(x, y, z);
-	}
-
-	public BlockPos(Entity entity)
-	{
-		this(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
-	}
-
-	public BlockPos(Vec3i v)
-	{
-		this(v.func_177958_n(), v.func_177956_o(), v.func_177952_p());
 	}
 
 	public BlockPos func_177982_a(int x, int y, int z)

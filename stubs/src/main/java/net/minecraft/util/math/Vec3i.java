@@ -14,11 +14,6 @@ public class Vec3i implements Comparable<Vec3i>
 		this.z = z;
 	}
 
-	public Vec3i(double x, double y, double z)
-	{
-		this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-	}
-
 	public int func_177958_n()
 	{
 		return this.x;

@@ -3,14 +3,6 @@ package net.minecraft.util.text;
 
 public enum ChatType
 {
-	CHAT((byte) 0),
-	SYSTEM((byte) 1),
-	GAME_INFO((byte) 2);
-
-	private final byte id;
-
-	ChatType(byte id)
-	{
-		this.id = id;
-	}
+	CHAT,
+	SYSTEM
 }

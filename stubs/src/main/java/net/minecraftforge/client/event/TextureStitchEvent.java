@@ -25,12 +25,4 @@ public class TextureStitchEvent extends Event
 			super(map);
 		}
 	}
-
-	public static class Post extends TextureStitchEvent
-	{
-		public Post(TextureMap map)
-		{
-			super(map);
-		}
-	}
 }

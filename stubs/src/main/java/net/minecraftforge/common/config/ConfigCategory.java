@@ -4,7 +4,6 @@ package net.minecraftforge.common.config;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 
 public class ConfigCategory
@@ -23,24 +22,9 @@ public class ConfigCategory
 		return this.name;
 	}
 
-	public String getQualifiedName()
-	{
-		return this.name;
-	}
-
 	public String getComment()
 	{
 		return this.comment;
-	}
-
-	public void setComment(String comment)
-	{
-		this.comment = comment == null ? "" : comment;
-	}
-
-	public boolean containsKey(String key)
-	{
-		return this.properties.containsKey(key);
 	}
 
 	public Property get(String key)
@@ -53,19 +37,9 @@ public class ConfigCategory
 		this.properties.put(key, property);
 	}
 
-	public Property remove(String key)
-	{
-		return this.properties.remove(key);
-	}
-
 	public List<Property> getOrderedValues()
 	{
 		return new ArrayList<Property>(this.properties.values());
-	}
-
-	public Set<String> keySet()
-	{
-		return this.properties.keySet();
 	}
 
 	public boolean hasChanged()

@@ -36,24 +36,6 @@ public class ConfigElement implements IConfigElement
 	}
 
 	@Override
-	public String getQualifiedName()
-	{
-		return this.isProperty() ? this.prop.getName() : this.category.getQualifiedName();
-	}
-
-	@Override
-	public String getLanguageKey()
-	{
-		return this.isProperty() ? this.prop.getLanguageKey() : this.category.getName();
-	}
-
-	@Override
-	public String getComment()
-	{
-		return this.isProperty() ? this.prop.getComment() : this.category.getComment();
-	}
-
-	@Override
 	public List<IConfigElement> getChildElements()
 	{
 		List<IConfigElement> children = new ArrayList<IConfigElement>();
@@ -68,22 +50,6 @@ public class ConfigElement implements IConfigElement
 	}
 
 	@Override
-	public Object get()
-	{
-		if(!this.isProperty())
-		{
-			return null;
-		}
-		switch(this.prop.getType())
-		{
-			case BOOLEAN: return this.prop.getBoolean();
-			case INTEGER: return this.prop.getInt();
-			case DOUBLE: return this.prop.getDouble();
-			default: return this.prop.getString();
-		}
-	}
-
-	@Override
 	public void set(Object value)
 	{
 		if(this.isProperty())
@@ -93,35 +59,11 @@ public class ConfigElement implements IConfigElement
 	}
 
 	@Override
-	public Object getDefault()
-	{
-		return this.isProperty() ? this.prop.getDefault() : null;
-	}
-
-	@Override
-	public boolean isDefault()
-	{
-		return !this.isProperty() || this.prop.isDefault();
-	}
-
-	@Override
 	public void setToDefault()
 	{
 		if(this.isProperty())
 		{
 			this.prop.setToDefault();
 		}
-	}
-
-	@Override
-	public boolean requiresWorldRestart()
-	{
-		return this.isProperty() && this.prop.requiresWorldRestart();
-	}
-
-	@Override
-	public boolean requiresMcRestart()
-	{
-		return this.isProperty() && this.prop.requiresMcRestart();
 	}
 }

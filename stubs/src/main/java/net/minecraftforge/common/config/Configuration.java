@@ -16,8 +16,6 @@ import java.util.TreeMap;
 
 public class Configuration
 {
-	public static final String CATEGORY_GENERAL = "general";
-
 	private final File file;
 	private final Map<String, ConfigCategory> categories = new TreeMap<String, ConfigCategory>();
 	private boolean changed;
@@ -132,11 +130,6 @@ public class Configuration
 		return this.categories.keySet();
 	}
 
-	public boolean hasCategory(String category)
-	{
-		return this.categories.containsKey(category);
-	}
-
 	public ConfigCategory getCategory(String category)
 	{
 		ConfigCategory c = this.categories.get(category);
@@ -173,19 +166,9 @@ public class Configuration
 		return p;
 	}
 
-	public Property get(String category, String key, String defaultValue)
-	{
-		return this.get(category, key, defaultValue, null);
-	}
-
 	public Property get(String category, String key, String defaultValue, String comment)
 	{
 		return this.prop(category, key, defaultValue, comment, Property.Type.STRING);
-	}
-
-	public Property get(String category, String key, boolean defaultValue)
-	{
-		return this.get(category, key, defaultValue, null);
 	}
 
 	public Property get(String category, String key, boolean defaultValue, String comment)
@@ -198,30 +181,10 @@ public class Configuration
 		return p;
 	}
 
-	public Property get(String category, String key, int defaultValue)
-	{
-		return this.get(category, key, defaultValue, null);
-	}
-
 	public Property get(String category, String key, int defaultValue, String comment)
 	{
 		Property p = this.prop(category, key, Integer.toString(defaultValue), comment, Property.Type.INTEGER);
 		if(!p.isIntValue())
-		{
-			p.setToDefault();
-		}
-		return p;
-	}
-
-	public Property get(String category, String key, double defaultValue)
-	{
-		return this.get(category, key, defaultValue, null);
-	}
-
-	public Property get(String category, String key, double defaultValue, String comment)
-	{
-		Property p = this.prop(category, key, Double.toString(defaultValue), comment, Property.Type.DOUBLE);
-		if(!p.isDoubleValue())
 		{
 			p.setToDefault();
 		}

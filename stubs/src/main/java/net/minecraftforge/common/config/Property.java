@@ -15,9 +15,6 @@ public class Property
 	private String comment = "";
 	private String minValue;
 	private String maxValue;
-	private String langKey;
-	private boolean requiresWorldRestart;
-	private boolean requiresMcRestart;
 	private boolean changed;
 
 	public Property(String name, String value, Type type)
@@ -26,7 +23,6 @@ public class Property
 		this.value = value;
 		this.defaultValue = value;
 		this.type = type;
-		this.langKey = name;
 	}
 
 	public String getName()
@@ -42,11 +38,6 @@ public class Property
 	public String getString()
 	{
 		return this.value;
-	}
-
-	public int getInt()
-	{
-		return this.getInt(0);
 	}
 
 	public int getInt(int defaultValue)
@@ -74,41 +65,6 @@ public class Property
 		}
 	}
 
-	public double getDouble()
-	{
-		return this.getDouble(0.0D);
-	}
-
-	public double getDouble(double defaultValue)
-	{
-		try
-		{
-			return Double.parseDouble(this.value.trim());
-		}
-		catch(NumberFormatException e)
-		{
-			return defaultValue;
-		}
-	}
-
-	public boolean isDoubleValue()
-	{
-		try
-		{
-			Double.parseDouble(this.value.trim());
-			return true;
-		}
-		catch(NumberFormatException e)
-		{
-			return false;
-		}
-	}
-
-	public boolean getBoolean()
-	{
-		return this.getBoolean(false);
-	}
-
 	public boolean getBoolean(boolean defaultValue)
 	{
 		return this.isBooleanValue() ? Boolean.parseBoolean(this.value.trim()) : defaultValue;
@@ -129,21 +85,6 @@ public class Property
 		return this;
 	}
 
-	public Property set(int value)
-	{
-		return this.set(Integer.toString(value));
-	}
-
-	public Property set(boolean value)
-	{
-		return this.set(Boolean.toString(value));
-	}
-
-	public Property set(double value)
-	{
-		return this.set(Double.toString(value));
-	}
-
 	public String getDefault()
 	{
 		return this.defaultValue;
@@ -153,11 +94,6 @@ public class Property
 	{
 		this.defaultValue = defaultValue;
 		return this;
-	}
-
-	public boolean isDefault()
-	{
-		return this.value.equals(this.defaultValue);
 	}
 
 	public Property setToDefault()
@@ -208,21 +144,6 @@ public class Property
 	public String getMaxValue()
 	{
 		return this.maxValue;
-	}
-
-	public String getLanguageKey()
-	{
-		return this.langKey;
-	}
-
-	public boolean requiresWorldRestart()
-	{
-		return this.requiresWorldRestart;
-	}
-
-	public boolean requiresMcRestart()
-	{
-		return this.requiresMcRestart;
 	}
 
 	public boolean hasChanged()

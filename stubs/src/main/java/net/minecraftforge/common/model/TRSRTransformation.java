@@ -9,11 +9,6 @@ public class TRSRTransformation
 {
 	private final Matrix4f matrix;
 
-	public TRSRTransformation(Matrix4f matrix)
-	{
-		this.matrix = new Matrix4f(matrix);
-	}
-
 	/** Translation, then rotation in degrees (x, y, z), then scale. */
 	public TRSRTransformation(ItemTransformVec3f transform)
 	{
@@ -36,13 +31,6 @@ public class TRSRTransformation
 		m.m13 = transform.field_178365_c.y;
 		m.m23 = transform.field_178365_c.z;
 		this.matrix = m;
-	}
-
-	public static TRSRTransformation identity()
-	{
-		Matrix4f m = new Matrix4f();
-		m.setIdentity();
-		return new TRSRTransformation(m);
 	}
 
 	public Matrix4f getMatrix()

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2 (not the real Forge): world load, save and unload.
+// Stand-in for Forge 1.12.2 (not the real Forge): world load and save.
 package net.minecraftforge.event.world;
 
 import net.minecraft.world.World;
@@ -21,14 +21,6 @@ public class WorldEvent extends Event
 	public static class Load extends WorldEvent
 	{
 		public Load(World world)
-		{
-			super(world);
-		}
-	}
-
-	public static class Unload extends WorldEvent
-	{
-		public Unload(World world)
 		{
 			super(world);
 		}

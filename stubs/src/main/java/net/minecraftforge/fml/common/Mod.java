@@ -18,19 +18,9 @@ public @interface Mod
 
 	String version() default "";
 
-	String dependencies() default "";
-
-	boolean clientSideOnly() default false;
-
-	boolean serverSideOnly() default false;
-
 	String acceptedMinecraftVersions() default "";
 
-	String acceptableRemoteVersions() default "";
-
 	String guiFactory() default "";
-
-	String updateJSON() default "";
 
 	@Retention(RetentionPolicy.RUNTIME)
 	@Target(ElementType.METHOD)
@@ -42,9 +32,6 @@ public @interface Mod
 	@Target(ElementType.FIELD)
 	@interface Instance
 	{
-		String value() default "";
-
-		String owner() default "";
 	}
 
 	@Retention(RetentionPolicy.RUNTIME)
@@ -52,7 +39,5 @@ public @interface Mod
 	@interface EventBusSubscriber
 	{
 		Side[] value() default {Side.CLIENT, Side.SERVER};
-
-		String modid() default "";
 	}
 }

@@ -31,10 +31,8 @@ import net.minecraft.village.MerchantRecipe;
 import net.minecraft.village.MerchantRecipeList;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.IModGuiFactory;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
-import net.minecraftforge.fml.relauncher.Side;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
@@ -96,11 +94,10 @@ public class Client
 		return lines;
 	}
 
-	/** Makes this client Minecraft.func_71410_x() and the running code client-side. */
+	/** Makes this client Minecraft.func_71410_x(). */
 	public void select()
 	{
 		Minecraft.setCurrent(this.mc);
-		FMLCommonHandler.effectiveSide = Side.CLIENT;
 	}
 
 	void tick()
@@ -123,12 +120,12 @@ public class Client
 	public void draw()
 	{
 		this.select();
-		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, 1.0F));
+		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START));
 		if(this.mc.field_71462_r != null)
 		{
 			this.mc.field_71462_r.func_73863_a(this.mouseX, this.mouseY, 1.0F);
 		}
-		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, 1.0F));
+		MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END));
 	}
 
 	// ---------------------------------------------------------------- world actions
@@ -194,12 +191,6 @@ public class Client
 	public void closeScreen()
 	{
 		this.typeKey((char) 0, Keyboard.KEY_ESCAPE);
-	}
-
-	/** Holds shift down (for shift-clicks) or lets it go. */
-	public void shift(boolean down)
-	{
-		Keyboard.setKeyDown(Keyboard.KEY_LSHIFT, down);
 	}
 
 	private void mouse(int x, int y, int button, boolean pressed)
@@ -341,7 +332,6 @@ public class Client
 	public boolean trade(Entity villager, int index)
 	{
 		EntityPlayerMP p = this.serverPlayer();
-		FMLCommonHandler.effectiveSide = Side.SERVER;
 		EntityVillager v = (EntityVillager) p.field_70170_p.func_73045_a(villager.func_145782_y());
 		MerchantRecipeList list = v.func_70934_b(p);
 		if(list == null || index < 0 || index >= list.size())
@@ -403,7 +393,6 @@ public class Client
 	public ItemStack craft(ItemStack... grid)
 	{
 		EntityPlayerMP p = this.serverPlayer();
-		FMLCommonHandler.effectiveSide = Side.SERVER;
 		Container bench = new Container()
 		{
 			@Override

@@ -30,7 +30,6 @@ import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.ClientChatReceivedEvent;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.relauncher.Side;
@@ -78,7 +77,6 @@ public class Connection
 		while(this.open && (packet = this.toServer.poll()) != null)
 		{
 			any = true;
-			FMLCommonHandler.effectiveSide = Side.SERVER;
 			packet.run();
 		}
 		return any;
@@ -92,7 +90,6 @@ public class Connection
 		{
 			any = true;
 			this.client.select();
-			FMLCommonHandler.effectiveSide = Side.CLIENT;
 			packet.run();
 		}
 		return any;

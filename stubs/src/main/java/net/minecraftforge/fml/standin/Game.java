@@ -30,35 +30,26 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityAgeable;
-import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
-import net.minecraftforge.event.entity.living.BabyEntitySpawnEvent;
 import net.minecraftforge.event.world.WorldEvent;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.SidedProxy;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
-import net.minecraftforge.fml.common.event.FMLServerAboutToStartEvent;
-import net.minecraftforge.fml.common.event.FMLServerStartedEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
-import net.minecraftforge.fml.common.event.FMLServerStoppedEvent;
 import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
 import net.minecraftforge.fml.common.event.FMLStateEvent;
-import net.minecraftforge.fml.common.gameevent.PlayerEvent;
-import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.Side;
@@ -96,12 +87,6 @@ public class Game
 		return new SimpleLogger(name, Level.INFO, true, false, true, false, "HH:mm:ss", null, new PropertiesUtil(new Properties()), System.out);
 	}
 
-	/** The game started in this JVM (null before start). */
-	public static Game get()
-	{
-		return instance;
-	}
-
 	/** Boots the mod (registry events, preInit, init, postInit; on a client the Minecraft client exists from the start and resources are refreshed at the end) and starts the server. */
 	public static synchronized Game start(File gameDir, boolean dedicated) throws Exception
 	{
@@ -116,24 +101,9 @@ public class Game
 		return game;
 	}
 
-	public File gameDir()
-	{
-		return this.gameDir;
-	}
-
-	public Object mod()
-	{
-		return this.mod;
-	}
-
 	public Class<?> modClass()
 	{
 		return this.modClass;
-	}
-
-	public String modId()
-	{
-		return this.modId;
 	}
 
 	/** The first client's Minecraft (exists from boot on a client, null on a dedicated server). */
@@ -153,11 +123,6 @@ public class Game
 		return this.server == null ? null : this.server.func_71218_a(0);
 	}
 
-	public List<Client> clients()
-	{
-		return this.clients;
-	}
-
 	public File saveDir()
 	{
 		return new File(this.gameDir, "saves/world");
@@ -167,7 +132,6 @@ public class Game
 
 	private void boot() throws Exception
 	{
-		FMLCommonHandler.physicalSide = this.dedicated ? Side.SERVER : Side.CLIENT;
 		this.gameDir.mkdirs();
 		ClassLoader loader = Thread.currentThread().getContextClassLoader();
 		String modDesc = "Lnet/minecraftforge/fml/common/Mod;";
@@ -220,7 +184,7 @@ public class Game
 			this.primary = new Minecraft(null, this.modId);
 			Minecraft.setCurrent(this.primary);
 		}
-		Side side = FMLCommonHandler.physicalSide;
+		Side side = this.dedicated ? Side.SERVER : Side.CLIENT;
 		for(String name : classesWith(this.modRoot, "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;"))
 		{
 			Class<?> c = Class.forName(name, true, loader);
@@ -230,13 +194,13 @@ public class Game
 				MinecraftForge.EVENT_BUS.register(c);
 			}
 		}
-		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Block>(new ResourceLocation("minecraft:blocks"), ForgeRegistries.BLOCKS));
-		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Item>(new ResourceLocation("minecraft:items"), ForgeRegistries.ITEMS));
-		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<EntityEntry>(new ResourceLocation("minecraft:entities"), ForgeRegistries.ENTITIES));
-		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<IRecipe>(new ResourceLocation("minecraft:recipes"), ForgeRegistries.RECIPES));
+		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Block>(ForgeRegistries.BLOCKS));
+		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Item>(ForgeRegistries.ITEMS));
+		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<EntityEntry>(ForgeRegistries.ENTITIES));
+		MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<IRecipe>(ForgeRegistries.RECIPES));
 		File configDir = new File(this.gameDir, "config");
 		configDir.mkdirs();
-		this.fire(new FMLPreInitializationEvent(logger(this.modId), configDir, this.modId));
+		this.fire(new FMLPreInitializationEvent(logger(this.modId), configDir));
 		this.fire(new FMLInitializationEvent());
 		this.fire(new FMLPostInitializationEvent());
 		if(this.primary != null)
@@ -419,31 +383,33 @@ public class Game
 
 	// ---------------------------------------------------------------- server
 
-	/** Loads dimension 0 from saves/world (WorldEvent.Load) and fires the server start events. */
+	/** Loads dimension 0 from saves/world (WorldEvent.Load) and fires FMLServerStartingEvent. */
 	public void startServer() throws IOException
 	{
 		if(this.server != null)
 		{
 			throw new IllegalStateException("The server is running");
 		}
-		this.server = new MinecraftServer(this.dedicated);
-		FMLCommonHandler.server = this.server;
-		FMLCommonHandler.effectiveSide = Side.SERVER;
-		this.fireUnchecked(new FMLServerAboutToStartEvent(this.server));
+		this.server = new MinecraftServer();
 		WorldServer overworld = new WorldServer(this.server, this.saveDir(), 0);
 		this.server.field_71305_c = new WorldServer[] {overworld};
 		DimensionManager.setWorld(0, overworld, this.server);
 		overworld.load();
 		MinecraftForge.EVENT_BUS.post(new WorldEvent.Load(overworld));
 		this.fireUnchecked(new FMLServerStartingEvent(this.server));
-		this.fireUnchecked(new FMLServerStartedEvent(this.server));
 		this.log.info("Server started, world " + this.saveDir());
+	}
+
+	/** Runs a command line from the server console, which may use every command. */
+	public void command(String line)
+	{
+		this.server.func_71187_D().func_71556_a(this.server, line.trim());
+		this.flush();
 	}
 
 	/** Writes the players and worlds (saved data, then WorldEvent.Save). */
 	public void saveAll()
 	{
-		FMLCommonHandler.effectiveSide = Side.SERVER;
 		try
 		{
 			for(EntityPlayerMP p : this.server.func_184103_al().func_181057_v())
@@ -462,14 +428,13 @@ public class Game
 		}
 	}
 
-	/** FMLServerStoppingEvent, clients leave, save, WorldEvent.Unload, FMLServerStoppedEvent. */
+	/** FMLServerStoppingEvent, clients leave, save, the worlds are dropped. */
 	public void stopServer()
 	{
 		if(this.server == null)
 		{
 			return;
 		}
-		FMLCommonHandler.effectiveSide = Side.SERVER;
 		this.fireUnchecked(new FMLServerStoppingEvent());
 		for(Client c : new ArrayList<Client>(this.clients))
 		{
@@ -478,12 +443,9 @@ public class Game
 		this.saveAll();
 		for(WorldServer w : this.server.field_71305_c)
 		{
-			MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(w));
 			DimensionManager.setWorld(w.field_73011_w.getDimension(), null, null);
 		}
-		this.fireUnchecked(new FMLServerStoppedEvent());
 		this.server = null;
-		FMLCommonHandler.server = null;
 		this.log.info("Server stopped");
 	}
 
@@ -526,7 +488,7 @@ public class Game
 		}
 		Minecraft mc = primaryFree ? this.primary : new Minecraft(this.primary);
 		WorldServer world = this.world();
-		EntityPlayerMP player = new EntityPlayerMP(this.server, world, name);
+		EntityPlayerMP player = new EntityPlayerMP(world, name);
 		player.func_70012_b(0.5D, 64.0D, 0.5D, 0.0F, 0.0F);
 		try
 		{
@@ -565,7 +527,6 @@ public class Game
 		this.server.func_184103_al().func_181057_v().add(player);
 		world.func_72838_d(player);
 		player.field_71069_bz.func_75132_a(player);
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 		this.log.info(name + " joined the game");
 		this.flush();
 		return client;
@@ -576,8 +537,6 @@ public class Game
 	{
 		EntityPlayerMP p = client.serverPlayer();
 		this.flush();
-		FMLCommonHandler.effectiveSide = Side.SERVER;
-		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(p));
 		p.func_71128_l();
 		try
 		{
@@ -600,21 +559,15 @@ public class Game
 
 	// ---------------------------------------------------------------- ticking
 
-	/** One tick: the server (ServerTickEvent, WorldTickEvent, entities and players), packets, then each client (ClientTickEvent, screen update, client world, render), packets. */
+	/** One tick: the server (entities and players), packets, then each client (ClientTickEvent, screen update, client world, render), packets. */
 	public void tick()
 	{
 		if(this.server != null)
 		{
-			FMLCommonHandler.effectiveSide = Side.SERVER;
-			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
 			for(WorldServer w : this.server.field_71305_c)
 			{
-				MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, w));
 				w.tick();
-				MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, w));
 			}
-			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
-			this.server.countTick();
 		}
 		this.flush();
 		for(Client c : new ArrayList<Client>(this.clients))
@@ -622,14 +575,6 @@ public class Game
 			c.tick();
 		}
 		this.flush();
-	}
-
-	public void tick(int n)
-	{
-		for(int i = 0; i < n; i++)
-		{
-			this.tick();
-		}
 	}
 
 	/** Delivers queued packets both ways until none are left. */
@@ -655,17 +600,10 @@ public class Game
 		}
 	}
 
-	/** Two animals have a child, as the mating AI does: BabyEntitySpawnEvent (cancelable), ages set, child spawned between them. Returns the child (null if none). */
+	/** Two animals have a child, as the mating AI does: ages set, child spawned between them. Returns the child (null if none). */
 	public EntityAgeable breed(EntityAgeable parentA, EntityAgeable parentB)
 	{
-		FMLCommonHandler.effectiveSide = Side.SERVER;
 		EntityAgeable child = parentA.func_90011_a(parentB);
-		BabyEntitySpawnEvent event = new BabyEntitySpawnEvent((EntityLiving) parentA, (EntityLiving) parentB, child);
-		if(MinecraftForge.EVENT_BUS.post(event))
-		{
-			return null;
-		}
-		child = event.getChild();
 		if(child == null)
 		{
 			return null;

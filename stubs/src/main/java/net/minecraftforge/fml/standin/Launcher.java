@@ -82,7 +82,7 @@ public class Launcher
 				}
 				else if(!line.trim().isEmpty())
 				{
-					game.server().func_71187_D().func_71556_a(game.server(), line.trim());
+					game.command(line);
 				}
 			}
 			game.tick();

@@ -8,7 +8,6 @@ public class GuiContainerCreative extends GuiContainer
 	public GuiContainerCreative(EntityPlayer player)
 	{
 		super(player.field_71069_bz);
-		this.field_146291_p = true;
 	}
 
 	@Override

@@ -4,8 +4,6 @@ package net.minecraft.client.renderer.texture;
 public class TextureAtlasSprite
 {
 	private final String iconName;
-	protected int field_130223_c = 16;
-	protected int field_130224_d = 16;
 
 	public TextureAtlasSprite(String spriteName)
 	{

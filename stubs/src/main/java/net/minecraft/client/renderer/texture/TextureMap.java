@@ -8,16 +8,8 @@ import net.minecraft.util.ResourceLocation;
 
 public class TextureMap
 {
-	public static final ResourceLocation field_110575_b = new ResourceLocation("textures/atlas/blocks.png");
-
-	private final String basePath;
 	private final Map<String, TextureAtlasSprite> mapRegisteredSprites = new LinkedHashMap<String, TextureAtlasSprite>();
 	private final TextureAtlasSprite missingImage = new TextureAtlasSprite("missingno");
-
-	public TextureMap(String basePath)
-	{
-		this.basePath = basePath;
-	}
 
 	public TextureAtlasSprite func_174942_a(ResourceLocation location)
 	{

@@ -3,7 +3,6 @@ package net.minecraft.client.renderer.vertex;
 
 public class DefaultVertexFormats
 {
-	public static final VertexFormat field_176599_b = new VertexFormat("ITEM");
 	public static final VertexFormat field_181706_f = new VertexFormat("POSITION_COLOR");
 	public static final VertexFormat field_181707_g = new VertexFormat("POSITION_TEX");
 }

@@ -7,21 +7,13 @@ public class AttributeModifier
 {
 	private final double amount;
 	private final int operation;
-	private final String name;
 	private final UUID id;
-	private boolean isSaved = true;
 
 	public AttributeModifier(UUID id, String name, double amount, int operation)
 	{
 		this.id = id;
-		this.name = name;
 		this.amount = amount;
 		this.operation = operation;
-	}
-
-	public AttributeModifier(String name, double amount, int operation)
-	{
-		this(UUID.randomUUID(), name, amount, operation);
 	}
 
 	public UUID func_111167_a()
@@ -41,7 +33,6 @@ public class AttributeModifier
 
 	public AttributeModifier func_111168_a(boolean saved)
 	{
-		this.isSaved = saved;
 		return this;
 	}
 }

@@ -1,41 +1,20 @@
-// Stand-in for Forge 1.12.2 (not the real Forge): a config screen over config elements: Done (button 2000) tells the mod (ConfigChangedEvent) and returns to the parent screen; Defaults (2001) resets every value.
+// Stand-in for Forge 1.12.2 (not the real Forge): a config screen over config elements: Done (button 2000) returns to the parent screen; Defaults (2001) resets every value.
 package net.minecraftforge.fml.client.config;
 
 import java.util.List;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.client.event.ConfigChangedEvent;
 
 public class GuiConfig extends GuiScreen
 {
 	public final GuiScreen parentScreen;
-	public final String title;
-	public final String titleLine2;
 	public final List<IConfigElement> configElements;
-	public final String modID;
-	public final String configID;
-	public final boolean allRequireWorldRestart;
-	public final boolean allRequireMcRestart;
 
 	public GuiConfig(GuiScreen parentScreen, List<IConfigElement> configElements, String modID, boolean allRequireWorldRestart, boolean allRequireMcRestart, String title)
 	{
-		this(parentScreen, configElements, modID, null, allRequireWorldRestart, allRequireMcRestart, title, null);
-	}
-
-	public GuiConfig(GuiScreen parentScreen, List<IConfigElement> configElements, String modID, @Nullable String configID, boolean allRequireWorldRestart, boolean allRequireMcRestart, String title, @Nullable String titleLine2)
-	{
 		this.parentScreen = parentScreen;
 		this.configElements = configElements;
-		this.modID = modID;
-		this.configID = configID;
-		this.allRequireWorldRestart = allRequireWorldRestart;
-		this.allRequireMcRestart = allRequireMcRestart;
-		this.title = title;
-		this.titleLine2 = titleLine2;
 	}
 
 	@Override
@@ -50,8 +29,6 @@ public class GuiConfig extends GuiScreen
 	{
 		if(button.field_146127_k == 2000)
 		{
-			boolean worldRunning = this.field_146297_k.field_71441_e != null;
-			MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent(this.modID, this.configID, worldRunning, this.allRequireMcRestart));
 			this.field_146297_k.func_147108_a(this.parentScreen);
 		}
 		else if(button.field_146127_k == 2001)

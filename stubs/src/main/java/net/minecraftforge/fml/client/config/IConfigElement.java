@@ -9,25 +9,9 @@ public interface IConfigElement
 
 	String getName();
 
-	String getQualifiedName();
-
-	String getLanguageKey();
-
-	String getComment();
-
 	List<IConfigElement> getChildElements();
-
-	Object get();
 
 	void set(Object value);
 
-	Object getDefault();
-
-	boolean isDefault();
-
 	void setToDefault();
-
-	boolean requiresWorldRestart();
-
-	boolean requiresMcRestart();
 }

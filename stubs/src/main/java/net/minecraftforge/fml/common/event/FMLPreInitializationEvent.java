@@ -9,13 +9,11 @@ public class FMLPreInitializationEvent extends FMLStateEvent
 {
 	private final Logger modLog;
 	private final File configDirectory;
-	private final String modId;
 
-	public FMLPreInitializationEvent(Logger modLog, File configDirectory, String modId)
+	public FMLPreInitializationEvent(Logger modLog, File configDirectory)
 	{
 		this.modLog = modLog;
 		this.configDirectory = configDirectory;
-		this.modId = modId;
 	}
 
 	public Logger getModLog()

@@ -1,11 +1,7 @@
-// Stand-in for Forge 1.12.2 (not the real Forge): listener priorities, highest first.
+// Stand-in for Forge 1.12.2 (not the real Forge): listener priorities.
 package net.minecraftforge.fml.common.eventhandler;
 
 public enum EventPriority
 {
-	HIGHEST,
-	HIGH,
-	NORMAL,
-	LOW,
-	LOWEST
+	NORMAL
 }

@@ -1,16 +1,13 @@
-// Stand-in for Forge 1.12.2 (not the real Forge): tick events of the server, worlds, players, the client and rendering.
+// Stand-in for Forge 1.12.2 (not the real Forge): tick events of players, the client and rendering.
 package net.minecraftforge.fml.common.gameevent;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.world.World;
 import net.minecraftforge.fml.common.eventhandler.Event;
-import net.minecraftforge.fml.relauncher.Side;
 
 public class TickEvent extends Event
 {
 	public enum Type
 	{
-		WORLD, PLAYER, CLIENT, SERVER, RENDER;
+		PLAYER, CLIENT, RENDER;
 	}
 
 	public enum Phase
@@ -19,62 +16,35 @@ public class TickEvent extends Event
 	}
 
 	public final Type type;
-	public final Side side;
 	public final Phase phase;
 
-	public TickEvent(Type type, Side side, Phase phase)
+	public TickEvent(Type type, Phase phase)
 	{
 		this.type = type;
-		this.side = side;
 		this.phase = phase;
-	}
-
-	public static class ServerTickEvent extends TickEvent
-	{
-		public ServerTickEvent(Phase phase)
-		{
-			super(Type.SERVER, Side.SERVER, phase);
-		}
 	}
 
 	public static class ClientTickEvent extends TickEvent
 	{
 		public ClientTickEvent(Phase phase)
 		{
-			super(Type.CLIENT, Side.CLIENT, phase);
-		}
-	}
-
-	public static class WorldTickEvent extends TickEvent
-	{
-		public final World world;
-
-		public WorldTickEvent(Side side, Phase phase, World world)
-		{
-			super(Type.WORLD, side, phase);
-			this.world = world;
+			super(Type.CLIENT, phase);
 		}
 	}
 
 	public static class PlayerTickEvent extends TickEvent
 	{
-		public final EntityPlayer player;
-
-		public PlayerTickEvent(Phase phase, EntityPlayer player)
+		public PlayerTickEvent(Phase phase)
 		{
-			super(Type.PLAYER, player.field_70170_p.field_72995_K ? Side.CLIENT : Side.SERVER, phase);
-			this.player = player;
+			super(Type.PLAYER, phase);
 		}
 	}
 
 	public static class RenderTickEvent extends TickEvent
 	{
-		public final float renderTickTime;
-
-		public RenderTickEvent(Phase phase, float renderTickTime)
+		public RenderTickEvent(Phase phase)
 		{
-			super(Type.RENDER, Side.CLIENT, phase);
-			this.renderTickTime = renderTickTime;
+			super(Type.RENDER, phase);
 		}
 	}
 }

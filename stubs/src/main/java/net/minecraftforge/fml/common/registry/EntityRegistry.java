@@ -1,7 +1,6 @@
-// Stand-in for Forge 1.12.2 (not the real Forge): spawn eggs of registered entities.
+// Stand-in for Forge 1.12.2 (not the real Forge): registering a spawn egg checks that its entity is registered (the stand-in has no spawn egg item).
 package net.minecraftforge.fml.common.registry;
 
-import net.minecraft.entity.EntityList;
 import net.minecraft.util.ResourceLocation;
 
 public class EntityRegistry
@@ -12,10 +11,6 @@ public class EntityRegistry
 		if(entry == null)
 		{
 			System.err.println("[stand-in] Attempted to registry a entity egg for entity " + name + " that is not registered");
-			return;
 		}
-		EntityList.EntityEggInfo info = new EntityList.EntityEggInfo(name, primary, secondary);
-		entry.setEgg(info);
-		EntityList.field_75627_a.put(name, info);
 	}
 }

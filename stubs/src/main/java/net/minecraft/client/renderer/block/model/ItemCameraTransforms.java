@@ -10,18 +10,13 @@ public class ItemCameraTransforms
 
 	public enum TransformType
 	{
-		NONE, THIRD_PERSON_LEFT_HAND, THIRD_PERSON_RIGHT_HAND, FIRST_PERSON_LEFT_HAND, FIRST_PERSON_RIGHT_HAND, HEAD, GUI, GROUND, FIXED;
+		THIRD_PERSON_LEFT_HAND, THIRD_PERSON_RIGHT_HAND, FIRST_PERSON_LEFT_HAND, FIRST_PERSON_RIGHT_HAND, GROUND, FIXED;
 	}
 
 	private final Map<TransformType, ItemTransformVec3f> transforms = new EnumMap<TransformType, ItemTransformVec3f>(TransformType.class);
 
 	public ItemCameraTransforms()
 	{
-	}
-
-	public ItemCameraTransforms(Map<TransformType, ItemTransformVec3f> transforms)
-	{
-		this.transforms.putAll(transforms);
 	}
 
 	public ItemTransformVec3f func_181688_b(TransformType type)

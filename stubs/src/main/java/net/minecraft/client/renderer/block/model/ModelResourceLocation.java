@@ -7,16 +7,6 @@ public class ModelResourceLocation extends ResourceLocation
 {
 	private final String variant;
 
-	public ModelResourceLocation(String pathIn)
-	{
-		this(pathIn.contains("#") ? pathIn.substring(0, pathIn.indexOf('#')) : pathIn, pathIn.contains("#") ? pathIn.substring(pathIn.indexOf('#') + 1) : "normal");
-	}
-
-	public ModelResourceLocation(ResourceLocation location, String variant)
-	{
-		this(location.toString(), variant);
-	}
-
 	public ModelResourceLocation(String location, String variant)
 	{
 		super(ResourceLocation.split(location));

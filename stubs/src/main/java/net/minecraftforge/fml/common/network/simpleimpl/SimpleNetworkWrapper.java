@@ -99,7 +99,7 @@ public class SimpleNetworkWrapper
 			throw new RuntimeException("Message " + type.getName() + " needs a no-argument constructor", e);
 		}
 		message.fromBytes(buf);
-		return handler.onMessage(message, new MessageContext(netHandler, receivingSide));
+		return handler.onMessage(message, new MessageContext(netHandler));
 	}
 
 	public void sendToServer(IMessage message)
