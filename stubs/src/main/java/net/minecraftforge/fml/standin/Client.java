@@ -204,6 +204,12 @@ public class Client
 		int displayX = x * this.mc.field_71443_c / s.field_146294_l;
 		int displayY = (s.field_146295_m - 1 - y) * this.mc.field_71440_d / s.field_146295_m;
 		Mouse.addEvent(displayX, displayY, button, pressed, 0);
+		this.handleInput();
+	}
+
+	/** The queued input goes to the screen, which is then drawn; packets are delivered. */
+	private void handleInput()
+	{
 		try
 		{
 			this.mc.handleInput();
@@ -275,16 +281,7 @@ public class Client
 		this.requireScreen();
 		this.select();
 		Keyboard.addEvent(keyCode, c, true);
-		try
-		{
-			this.mc.handleInput();
-		}
-		catch(IOException e)
-		{
-			throw new RuntimeException(e);
-		}
-		this.draw();
-		this.game.flush();
+		this.handleInput();
 	}
 
 	/** Types the characters one by one. */
