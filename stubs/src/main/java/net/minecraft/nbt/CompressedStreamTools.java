@@ -47,7 +47,7 @@ public class CompressedStreamTools
 		byte id = in.readByte();
 		if(id != 10)
 		{
-			throw new IOException("Root tag must be a named compound tag");
+			throw new IOException("The file's first tag is no compound");
 		}
 		in.readUTF();
 		NBTTagCompound nbt = new NBTTagCompound();

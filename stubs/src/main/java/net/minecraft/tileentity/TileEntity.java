@@ -60,7 +60,7 @@ public abstract class TileEntity
 		ResourceLocation id = NAMES.get(this.getClass());
 		if(id == null)
 		{
-			throw new RuntimeException(this.getClass() + " is missing a mapping! This is a bug!");
+			throw new RuntimeException("Tile entity " + this.getClass().getName() + " was never registered");
 		}
 		compound.func_74778_a("id", id.toString());
 		compound.func_74768_a("x", this.field_174879_c.func_177958_n());

@@ -31,7 +31,7 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> implements IForgeRe
 		ResourceLocation name = value.getRegistryName();
 		if(name == null)
 		{
-			throw new NullPointerException("Can't use a null-name for the registry, object " + value);
+			throw new NullPointerException("Entry " + value + " has no registry name");
 		}
 		V old = this.entries.get(name);
 		if(old != null && old != value)

@@ -20,7 +20,7 @@ public interface IForgeRegistryEntry<V>
 		{
 			if(this.registryName != null)
 			{
-				throw new IllegalStateException("Attempted to set registry name with existing registry name! New: " + name + " Old: " + this.registryName);
+				throw new IllegalStateException("Registry name " + this.registryName + " is set already and cannot become " + name);
 			}
 			this.registryName = new ResourceLocation(name);
 			return (T) this;

@@ -11,11 +11,8 @@ public class TextComponentTranslation extends TextComponentBase
 	static
 	{
 		TEXTS.put("chat.type.text", "<%s> %s");
-		TEXTS.put("commands.generic.notFound", "Unknown command. Try /help for a list of commands");
-		TEXTS.put("commands.generic.permission", "You do not have permission to use this command");
-		TEXTS.put("commands.generic.usage", "Usage: %s");
-		TEXTS.put("commands.generic.num.invalid", "'%s' is not a valid number");
-		TEXTS.put("commands.generic.player.notFound", "Player '%s' cannot be found");
+		TEXTS.put("commands.generic.notFound", "There is no such command");
+		TEXTS.put("commands.generic.permission", "This command is not open to you");
 	}
 
 	private final String key;

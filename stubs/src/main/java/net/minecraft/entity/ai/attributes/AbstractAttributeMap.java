@@ -14,7 +14,7 @@ public class AbstractAttributeMap
 	{
 		if(this.byName.containsKey(attribute.func_111108_a()))
 		{
-			throw new IllegalArgumentException("Attribute is already registered!");
+			throw new IllegalArgumentException("This map holds attribute " + attribute.func_111108_a() + " already");
 		}
 		IAttributeInstance instance = new ModifiableAttributeInstance(attribute);
 		this.byName.put(attribute.func_111108_a(), instance);

@@ -28,7 +28,7 @@ public class ModifiableAttributeInstance implements IAttributeInstance
 	{
 		if(this.modifiers.containsKey(modifier.func_111167_a()))
 		{
-			throw new IllegalArgumentException("Modifier is already applied on this attribute!");
+			throw new IllegalArgumentException("This attribute holds modifier " + modifier.func_111167_a() + " already");
 		}
 		this.modifiers.put(modifier.func_111167_a(), modifier);
 	}

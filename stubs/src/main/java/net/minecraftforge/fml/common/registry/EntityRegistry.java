@@ -10,7 +10,7 @@ public class EntityRegistry
 		EntityEntry entry = ForgeRegistries.ENTITIES.getValue(name);
 		if(entry == null)
 		{
-			System.err.println("[stand-in] Attempted to registry a entity egg for entity " + name + " that is not registered");
+			System.err.println("[stand-in] No spawn egg for " + name + ": no entity has that name");
 		}
 	}
 }

@@ -66,7 +66,7 @@ public class SimpleNetworkWrapper
 		Integer d = this.discriminators.get(message.getClass());
 		if(d == null)
 		{
-			throw new IllegalArgumentException("Undefined discriminator for message type " + message.getClass().getName() + " in channel " + this.channelName);
+			throw new IllegalArgumentException("Channel " + this.channelName + " has no discriminator for " + message.getClass().getName());
 		}
 		ByteBuf buf = Unpooled.buffer();
 		buf.writeByte(d);
