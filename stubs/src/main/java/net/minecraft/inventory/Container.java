@@ -31,7 +31,7 @@ public abstract class Container
 	{
 		if(this.field_75149_d.contains(listener))
 		{
-			throw new IllegalArgumentException("Listener already listening");
+			throw new IllegalArgumentException("This container has that listener already");
 		}
 		this.field_75149_d.add(listener);
 		listener.func_71110_a(this, this.func_75138_a());

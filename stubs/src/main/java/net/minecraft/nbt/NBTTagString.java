@@ -13,7 +13,7 @@ public class NBTTagString extends NBTBase
 	{
 		if(data == null)
 		{
-			throw new IllegalArgumentException("Empty string not allowed");
+			throw new IllegalArgumentException("A string tag needs a value");
 		}
 		this.data = data;
 	}

@@ -77,7 +77,7 @@ public class Configuration
 			}
 			try(PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(this.file), StandardCharsets.UTF_8)))
 			{
-				out.println("# Configuration file");
+				out.println("# Settings, written by the stand-in's Configuration");
 				for(ConfigCategory cat : this.categories.values())
 				{
 					out.println();

@@ -15,7 +15,7 @@ public class TextureMap
 	{
 		if(location == null)
 		{
-			throw new IllegalArgumentException("Location cannot be null!");
+			throw new IllegalArgumentException("A sprite needs a location");
 		}
 		TextureAtlasSprite sprite = this.mapRegisteredSprites.get(location.toString());
 		if(sprite == null)
