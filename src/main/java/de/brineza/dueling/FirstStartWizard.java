@@ -133,8 +133,7 @@ public class FirstStartWizard extends Thread
             EventHandlerClient.textToSendToPlayer.clear();
             EventHandlerClient.textToSendToPlayer.addLast("100% of YGO Dueling Cards downloaded! Saving...");
             
-            // Write errors are caught here, so they only log. The outer failure message is not
-            // shown for them.
+            // Write errors are logged here and passed on, so the outer failure message is shown.
             try
             {
                 this.list.createNewFile();
@@ -157,6 +156,7 @@ public class FirstStartWizard extends Thread
             {
                 Dueling.logger.log(Level.ERROR, "Failed to save cards (list.txt) (9)!");
                 e.printStackTrace();
+                throw e;
             }
             
             EventHandlerClient.textToSendToPlayer.clear();

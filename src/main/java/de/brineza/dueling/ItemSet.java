@@ -75,6 +75,7 @@ public class ItemSet extends Item
 				if(set.isReady())
 				{
 					openSet(container, set, itemStack, playerIn);
+					itemStack.func_77964_b(1);
 				}
 				else
 				{

@@ -123,7 +123,7 @@ public class WizardInitialStart extends Thread
 			{
 				Dueling.logger.log(Level.ERROR, "Failed to save cards (cards.txt) (9)!");
 				e.printStackTrace();
-				
+				throw e;
 			}
 			
 			EventHandlerClient.textToSendToPlayer.addLast("YGO Dueling Cards ready! Cards will appear on restart! HF :)");
@@ -214,7 +214,7 @@ public class WizardInitialStart extends Thread
 			{
 				Dueling.logger.log(Level.ERROR, "Failed to save sets (sets.txt) (9)!");
 				e.printStackTrace();
-				
+				throw e;
 			}
 			
 			EventHandlerClient.textToSendToPlayer.addLast("YGO Sets ready!");

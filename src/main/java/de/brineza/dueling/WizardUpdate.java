@@ -103,7 +103,7 @@ public class WizardUpdate extends Thread
 			{
 				Dueling.logger.log(Level.ERROR, "Failed to save cards (cards.txt) (9-U)!");
 				e.printStackTrace();
-				
+				throw e;
 			}
 			
 			EventHandlerClient.textToSendToPlayer.addLast("YGO Dueling Cards ready! Cards will appear on restart! HF :)");

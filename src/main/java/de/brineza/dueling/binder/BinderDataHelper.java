@@ -88,6 +88,7 @@ public class BinderDataHelper
 		}
 		
 		this.map.clear();
+		this.changes.clear();
 		this.currentID = 0;
 		this.fetchFile();
 		
@@ -437,7 +438,8 @@ public class BinderDataHelper
 			}
 			else if(id == 8)
 			{
-				nbt.func_74778_a(key, jsonObject.get(KEY_VALUE).getAsString());
+				// saveTag puts a backslash before each quote; it is taken off again here.
+				nbt.func_74778_a(key, jsonObject.get(KEY_VALUE).getAsString().replaceAll("\\\\\"", "\""));
 			}
 			else if(id == 9) //ndbt lists
 			{
@@ -448,8 +450,10 @@ public class BinderDataHelper
 				{
 					NBTTagCompound element = new NBTTagCompound();
 					JsonObject obj = jsonArray.get(i).getAsJsonObject();
-					this.loadTag(obj, element, null);
-					list.func_74742_a(element);
+					// Each element is read under an empty key and taken out again, so lists of any
+					// tag type load.
+					this.loadTag(obj, element, "");
+					list.func_74742_a(element.func_74781_a(""));
 				}
 				
 				nbt.func_74782_a(key, list);
@@ -580,7 +584,7 @@ public class BinderDataHelper
 			for(int i = 0; i < listTag.func_74745_c(); i++)
 			{
 				JsonObject obj = new JsonObject();
-				NBTTagCompound nbtNew = listTag.func_150305_b(i);
+				NBTBase nbtNew = listTag.func_179238_g(i);
 				this.saveTag(obj, nbtNew);
 				jsonArray.add(obj);
 			}
@@ -619,15 +623,19 @@ public class BinderDataHelper
 		else if(id == 12)
 		{
 			NBTTagLongArray longArrayTag = (NBTTagLongArray)nbt;
-			// The values come from the tag's text form, dropping its first three characters and
-			// the last one. A change to that text format changes what is parsed here.
+			// The values come from the tag's text form, dropping its first three characters, the
+			// last one and the L after each value. A change to that text format changes what is
+			// parsed here.
 			String text = longArrayTag.toString();
 			String[] array = text.substring(3, text.length() - 1).split(",");
 			JsonArray jsonArray = new JsonArray();
 			
 			for(String l : array)
 			{
-				jsonArray.add(Long.valueOf(l));
+				if(!l.isEmpty())
+				{
+					jsonArray.add(Long.valueOf(l.replace("L", "")));
+				}
 			}
 			
 			jsonObject.add(KEY_VALUE, jsonArray);

@@ -486,6 +486,7 @@ public class Card
         bugfix();
 
         didFullInit = true;
+        doneLoading = true;
     }
 
     /*

@@ -141,6 +141,12 @@ public class EventHandlerClient
 	@SubscribeEvent
 	public void clientTick(TickEvent.ClientTickEvent event)
 	{
+		// The event comes at the start and at the end of each tick; only the end counts.
+		if(event.phase != TickEvent.Phase.END)
+		{
+			return;
+		}
+		
 		synchronized(ProxyClient.cardsToDownloadImage)
 		{
 			if(!ProxyClient.cardsToDownloadImage.isEmpty())

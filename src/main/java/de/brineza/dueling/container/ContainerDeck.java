@@ -202,6 +202,12 @@ public class ContainerDeck extends Container
     {
         ItemStack itemStack = new ItemStack(Dueling.deckBox);
         NonNullList<ItemStack> list = NonNullList.<ItemStack>func_191197_a(cards.length, ItemStack.field_190927_a);
+        
+        for(int i = 0; i < cards.length; ++i)
+        {
+            list.set(i, cards[i]);
+        }
+        
         ContainerDeck.saveItems(itemStack, list);
         return itemStack;
     }

@@ -19,6 +19,6 @@ public class ContainerDueling extends Container
     @Override
     public boolean func_75145_c(EntityPlayer playerIn)
     {
-        return false;
+        return true;
     }
 }

@@ -202,9 +202,10 @@ public class DuelManager
 				{
 					return;
 				}
-				// the clicking player's entity id is read but not used
-				container.entityPlayer.field_70170_p.func_73045_a(buf.getInt());
-				this.playerClickedRole(container, EnumPlayRole.FROM_ID[role]);
+				// The server seats the sender; clients seat the player whose entity id the server sent.
+				int entityId = buf.getInt();
+				EntityPlayer entityPlayer = isRemote ? (EntityPlayer)container.entityPlayer.field_70170_p.func_73045_a(entityId) : container.entityPlayer;
+				this.playerClickedRole(entityPlayer, EnumPlayRole.FROM_ID[role]);
 			}
 			if(type == 1)
 			{
@@ -221,8 +222,12 @@ public class DuelManager
 					this.ready1 = newState;
 				if(entityPlayer == this.player2)
 					this.ready2 = newState;
-				// Unlike onContainerOpened, this starts even when a duel is already running.
-				this.checkForReadyAndStart();
+				// Unlike onContainerOpened, this starts even when a duel is already running. Only the
+				// server starts; clients get the started duel from its full update.
+				if(!isRemote)
+				{
+					this.checkForReadyAndStart();
+				}
 			}
 		}
 		if(forComponent == 1)
@@ -320,7 +325,7 @@ public class DuelManager
 		}
 	}
 	
-	public void playerClickedRole(DuelContainer container, EnumPlayRole role)
+	public void playerClickedRole(EntityPlayer entityPlayer, EnumPlayRole role)
 	{
 		// an occupied player slot falls through to the next role
 		switch(role)
@@ -328,22 +333,22 @@ public class DuelManager
 		case PLAYER1:
 			if(this.player1 == null)
 			{
-				this.releasePlayer(container.entityPlayer);
-				this.player1 = container.entityPlayer;
+				this.releasePlayer(entityPlayer);
+				this.player1 = entityPlayer;
 				break;
 			}
 		case PLAYER2:
 			if(this.player2 == null)
 			{
-				this.releasePlayer(container.entityPlayer);
-				this.player2 = container.entityPlayer;
+				this.releasePlayer(entityPlayer);
+				this.player2 = entityPlayer;
 				break;
 			}
 		case SPECTATOR:
-			if(!this.spectators.contains(container.entityPlayer))
+			if(!this.spectators.contains(entityPlayer))
 			{
-				this.releasePlayer(container.entityPlayer);
-				this.addSpectator(container.entityPlayer);
+				this.releasePlayer(entityPlayer);
+				this.addSpectator(entityPlayer);
 			}
 			break;
 		default:

@@ -1478,7 +1478,7 @@ public class GuiPlayField extends GuiContainer
                         {
                             zone = zones[zone.getIdClient() - 16];
                         }
-                        if(zone.getIdClient() < 16)
+                        else if(zone.getIdClient() < 16)
                         {
                             zone = zones[zone.getIdClient() + 16];
                         }
@@ -1528,7 +1528,7 @@ public class GuiPlayField extends GuiContainer
                                     {
                                         zone = zones[zone.getIdClient() - 16];
                                     }
-                                    if(zone.getIdClient() < 16)
+                                    else if(zone.getIdClient() < 16)
                                     {
                                         zone = zones[zone.getIdClient() + 16];
                                     }
@@ -1562,7 +1562,7 @@ public class GuiPlayField extends GuiContainer
                                 {
                                     zone = zones[zone.getIdClient() - 16];
                                 }
-                                if(zone.getIdClient() < 16)
+                                else if(zone.getIdClient() < 16)
                                 {
                                     zone = zones[zone.getIdClient() + 16];
                                 }

@@ -54,11 +54,14 @@ public class MessageDuelingClient implements IMessage {
 		public IMessage onMessage(MessageDuelingClient message, MessageContext ctx)
 		{
 			EntityPlayer entityPlayer = Dueling.proxy.getEntityPlayerClient(ctx);
-			// Casts without checking, so a client whose open container is not a DuelContainer
-			// throws here.
-			DuelContainer container = (DuelContainer)entityPlayer.field_71070_bA;
-			// The world's remote flag tells the container which side is receiving the bytes.
-			container.receiveBytes(message.buffer, entityPlayer.field_70170_p.field_72995_K);
+			// Ignored unless a DuelContainer is open, so messages after the duel screen closed are
+			// dropped.
+			if(entityPlayer.field_71070_bA instanceof DuelContainer)
+			{
+				DuelContainer container = (DuelContainer)entityPlayer.field_71070_bA;
+				// The world's remote flag tells the container which side is receiving the bytes.
+				container.receiveBytes(message.buffer, entityPlayer.field_70170_p.field_72995_K);
+			}
 			return null;
 		}
 	}

@@ -6,6 +6,7 @@ import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -52,14 +53,20 @@ public class MessageDuelingServer implements IMessage {
 		public IMessage onMessage(MessageDuelingServer message, MessageContext ctx)
 		{
 			EntityPlayer entityPlayer = Dueling.proxy.getEntityPlayerServer(ctx);
-			Container openContainer = entityPlayer.field_71070_bA;
-			// Server-side messages are ignored unless a duel container is still open, because a
-			// player may have closed it before the packet arrived.
-			if(openContainer instanceof DuelContainer)
+
+			// The handler runs on the network thread, so the work is handed to the server thread.
+			((WorldServer) entityPlayer.field_70170_p).func_152344_a(() ->
 			{
-				DuelContainer container = (DuelContainer)openContainer;
-				container.receiveBytes(message.buffer, entityPlayer.field_70170_p.field_72995_K);
-			}
+				Container openContainer = entityPlayer.field_71070_bA;
+				// Server-side messages are ignored unless a duel container is still open, because a
+				// player may have closed it before the packet arrived.
+				if(openContainer instanceof DuelContainer)
+				{
+					DuelContainer container = (DuelContainer)openContainer;
+					container.receiveBytes(message.buffer, entityPlayer.field_70170_p.field_72995_K);
+				}
+			});
+
 			return null;
 		}
 	}

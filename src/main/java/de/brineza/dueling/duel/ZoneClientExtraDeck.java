@@ -56,8 +56,9 @@ public class ZoneClientExtraDeck extends ZoneClientSmall
         
         drawCardUnchecked(gui, draw ? card.getImage() : BACK, posX, posY, drawInverted(gui), playCard.getState().isSideways(), playCard.isToken(), mouseX, mouseY, playCard.getRarity(), card);
         
-        // The hover preview is limited to face-up cards here, whatever canSeeHiddenCards returns.
-        draw = playCard.getState().isFaceUp();
+        // The hover preview also shows face-down cards to their controller, as canSeeHiddenCards
+        // allows.
+        draw = playCard.getState().isFaceUp() || (canSeeHiddenCards() && gui.isControlledByMe(playCard.getControl()));
         
         if(draw && isMouseDirectlyOverCard(gui, mouseX, mouseY, posX, posY))
         {

@@ -6,6 +6,7 @@ import de.brineza.dueling.Dueling;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -45,13 +46,18 @@ public class MessageCollection implements IMessage
         public IMessage onMessage(MessageCollection message, MessageContext ctx)
         {
             EntityPlayer entityPlayer = Dueling.proxy.getEntityPlayerServer(ctx);
-            // Ignored unless the player still has a ContainerCollection open, so a late message
-            // after closing does nothing.
-            if(entityPlayer.field_71070_bA instanceof ContainerCollection)
+
+            // The handler runs on the network thread, so the work is handed to the server thread.
+            ((WorldServer) entityPlayer.field_70170_p).func_152344_a(() ->
             {
-                ContainerCollection container = (ContainerCollection) entityPlayer.field_71070_bA;
-                container.actionPerformed(message.id);
-            }
+                // Ignored unless the player still has a ContainerCollection open, so a late message
+                // after closing does nothing.
+                if(entityPlayer.field_71070_bA instanceof ContainerCollection)
+                {
+                    ContainerCollection container = (ContainerCollection) entityPlayer.field_71070_bA;
+                    container.actionPerformed(message.id);
+                }
+            });
 
             return null;
         }

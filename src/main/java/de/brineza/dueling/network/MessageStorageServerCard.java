@@ -6,6 +6,7 @@ import de.brineza.dueling.binder.ContainerStorage;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -45,13 +46,18 @@ public class MessageStorageServerCard implements IMessage
         public IMessage onMessage(MessageStorageServerCard message, MessageContext ctx)
         {
             EntityPlayer entityPlayer = Dueling.proxy.getEntityPlayerServer(ctx);
-            // Acts only while ContainerStorage is open, so presses that arrive after closing are
-            // dropped.
-            if(entityPlayer.field_71070_bA instanceof ContainerStorage)
+
+            // The handler runs on the network thread, so the work is handed to the server thread.
+            ((WorldServer) entityPlayer.field_70170_p).func_152344_a(() ->
             {
-                ContainerStorage container = (ContainerStorage) entityPlayer.field_71070_bA;
-                container.actionPerformed(message.buttonID);
-            }
+                // Acts only while ContainerStorage is open, so presses that arrive after closing are
+                // dropped.
+                if(entityPlayer.field_71070_bA instanceof ContainerStorage)
+                {
+                    ContainerStorage container = (ContainerStorage) entityPlayer.field_71070_bA;
+                    container.actionPerformed(message.buttonID);
+                }
+            });
 
             return null;
         }

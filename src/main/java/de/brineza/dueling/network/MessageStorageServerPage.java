@@ -6,6 +6,7 @@ import de.brineza.dueling.binder.ContainerStorage;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -46,12 +47,16 @@ public class MessageStorageServerPage implements IMessage
         {
             EntityPlayer entityPlayer = Dueling.proxy.getEntityPlayerServer(ctx);
 
-            // Ignored unless storage is open, so late messages after closing do nothing.
-            if(entityPlayer.field_71070_bA instanceof ContainerStorage)
+            // The handler runs on the network thread, so the work is handed to the server thread.
+            ((WorldServer) entityPlayer.field_70170_p).func_152344_a(() ->
             {
-                ContainerStorage container = (ContainerStorage) entityPlayer.field_71070_bA;
-                container.changePage(message.change);
-            }
+                // Ignored unless storage is open, so late messages after closing do nothing.
+                if(entityPlayer.field_71070_bA instanceof ContainerStorage)
+                {
+                    ContainerStorage container = (ContainerStorage) entityPlayer.field_71070_bA;
+                    container.changePage(message.change);
+                }
+            });
 
             return null;
         }

@@ -7,6 +7,7 @@ import de.brineza.dueling.duel.Buffer;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -59,12 +60,16 @@ public class MessageStorageServerSearch implements IMessage
         {
             EntityPlayer entityPlayer = Dueling.proxy.getEntityPlayerServer(ctx);
 
-            // The search runs only while storage is open.
-            if(entityPlayer.field_71070_bA instanceof ContainerStorage)
+            // The handler runs on the network thread, so the work is handed to the server thread.
+            ((WorldServer) entityPlayer.field_70170_p).func_152344_a(() ->
             {
-                ContainerStorage container = (ContainerStorage) entityPlayer.field_71070_bA;
-                container.doSearch(message.search);
-            }
+                // The search runs only while storage is open.
+                if(entityPlayer.field_71070_bA instanceof ContainerStorage)
+                {
+                    ContainerStorage container = (ContainerStorage) entityPlayer.field_71070_bA;
+                    container.doSearch(message.search);
+                }
+            });
 
             return null;
         }

@@ -156,9 +156,9 @@ public class ContainerSet extends Container
 			ItemStack slotStack = slot.func_75211_c();
 			result = slotStack.func_77946_l();
 
-			if(index < this.chestInventory.func_70302_i_())
+			if(index < NUM_ROWS * 9)
 			{
-				if(!this.func_75135_a(slotStack, NUM_ROWS, this.field_75151_b.size(), true))
+				if(!this.func_75135_a(slotStack, NUM_ROWS * 9, this.field_75151_b.size(), true))
 				{
 					return ItemStack.field_190927_a;
 				}

@@ -73,7 +73,7 @@ public class EntityVillagerCards extends EntityVillager
 	
 	/**
 	 * Only this path calls init(). The World-only constructor leaves current null until
-	 * func_70934_b or NBT reading sets it.
+	 * func_70934_b, saving or NBT reading sets it.
 	 */
 	public EntityVillagerCards(World world, int profession, boolean frozen)
 	{
@@ -396,6 +396,13 @@ public class EntityVillagerCards extends EntityVillager
 	public void func_70014_b(NBTTagCompound nbt)
 	{
 		super.func_70014_b(nbt);
+		
+		// As in func_70934_b: a villager built with the World-only constructor gets its offers
+		// before it is first saved.
+		if(current == null)
+		{
+			init();
+		}
 		
 		try
 		{

@@ -48,7 +48,7 @@ public class ItemSet extends Item
         if(stack.func_77952_i() == 2 && !worldIn.field_72995_K)
         {
             Set set = this.getSet(stack);
-            if(entityIn instanceof EntityPlayer)
+            if(set != null && entityIn instanceof EntityPlayer)
             {
                 EntityPlayer playerIn = (EntityPlayer) entityIn;
                 // Damage 2 is kept until the player actually has a ContainerSet open, so the set
@@ -82,7 +82,8 @@ public class ItemSet extends Item
             {
                 // The server decides: damage 0 rolls and saves new cards, damage 1 shows the cards
                 // already saved on the stack.
-                if(itemStack.func_77952_i() == 0)
+                // A stack naming no loaded set stays unopened.
+                if(itemStack.func_77952_i() == 0 && this.getSet(itemStack) != null)
                 {
                     Set set = this.getSet(itemStack);
                     this.openSet(container, set, itemStack, playerIn);

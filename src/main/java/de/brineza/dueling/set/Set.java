@@ -10,6 +10,7 @@ import de.brineza.dueling.set.distribution.Distribution;
 import de.brineza.dueling.set.distribution.DistributionDeck;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -228,17 +229,20 @@ public class Set implements Comparable<Set>
                     JsonElement languageCards = setObj.get("language_cards");
                     JsonElement languageDatesObj = setObj.get("language_release_dates");
                     
-                    dateS = languageDatesObj.getAsJsonObject().get(langKey).getAsString();
+                    // A missing or null date counts as unknown.
+                    JsonElement dateE = languageDatesObj.getAsJsonObject().get(langKey);
+                    dateS = dateE == null || dateE.isJsonNull() ? null : dateE.getAsString();
                     
-                    // The fallback loop does not stop at the first hit, so the last listed
-                    // language that has a date wins.
+                    // The fallback loop stops at the first listed language that has a date.
                     if(dateS == null || dateS.isEmpty() || dateS.equals("Unknown"))
                     {
                         for(String s : languages)
                         {
-                            if(languageDatesObj.getAsJsonObject().has(s))
+                            dateE = languageDatesObj.getAsJsonObject().get(s);
+                            if(dateE != null && !dateE.isJsonNull() && !dateE.getAsString().isEmpty() && !dateE.getAsString().equals("Unknown"))
                             {
-                                dateS = languageDatesObj.getAsJsonObject().get(s).getAsString();
+                                dateS = dateE.getAsString();
+                                break;
                             }
                         }
                         
@@ -260,7 +264,7 @@ public class Set implements Comparable<Set>
                                     
                                     // This compares the date values, not the keys, against
                                     // language names.
-                                    String value = e.getValue().getAsString();
+                                    String value = e.getValue().isJsonNull() ? null : e.getValue().getAsString();
                                     
                                     if(s.equals(value))
                                     {
@@ -275,7 +279,7 @@ public class Set implements Comparable<Set>
                                 }
                             }
                             
-                            if(dateS == null && firstEntry != null)
+                            if(dateS == null && firstEntry != null && !firstEntry.getValue().isJsonNull())
                             {
                                 dateS = firstEntry.getValue().getAsString();
                             }
@@ -610,14 +614,16 @@ public class Set implements Comparable<Set>
     {
         try
         {
-            // SimpleDateFormat is not thread-safe and is shared here. A date that cannot be parsed
-            // compares as equal, which can leave a sort in an inconsistent order.
+            // SimpleDateFormat is not thread-safe and is shared here.
             return DATE_FORMAT.parse(this.getDate()).compareTo(DATE_FORMAT.parse(set.getDate()));
         }
         catch(ParseException e)
         {
             e.printStackTrace();
-            return 0;
+            // A date that cannot be parsed sorts after every date that can, and such dates
+            // compare as equal, so the order stays consistent.
+            boolean unknown = DATE_FORMAT.parse(this.getDate(), new ParsePosition(0)) == null;
+            return Boolean.compare(unknown, DATE_FORMAT.parse(set.getDate(), new ParsePosition(0)) == null);
         }
     }
     

@@ -178,8 +178,7 @@ public class NetWizard
 			try
 			{
 				JsonObject json = readJsonFromFile(file);
-				// Cards read from the data are complete, so they are marked done loading.
-				Card card = new Card(json.get("name").getAsString(), json, true).setDoneLoading();
+				Card card = new Card(json.get("name").getAsString(), json, true);
 				if(card.shouldLoad)
 				{
 					cards++;

@@ -13,6 +13,7 @@ import java.io.FileOutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import javax.annotation.Nullable;
 
@@ -56,6 +57,8 @@ public class WizardUpdate extends Thread
 	public void updateCards()
 	{
 		ArrayList<String> list = new ArrayList<String>();
+		// Names of the cards downloaded, so a card already in memory is not written twice.
+		HashSet<String> downloaded = new HashSet<String>();
 		
 		try
 		{
@@ -81,6 +84,7 @@ public class WizardUpdate extends Thread
 					if(!save.isEmpty())
 					{
 						list.add(save);
+						downloaded.add(cardName);
 					}
 				}
 				
@@ -107,13 +111,17 @@ public class WizardUpdate extends Thread
 				this.list.createNewFile();
 				FileOutputStream output = new FileOutputStream(this.list);
 				// The header is the API's total count. Existing cards and downloaded ones are
-				// written below it, so with forceCards a card can appear twice.
+				// written below it; with forceCards a card downloaded again is written once.
 				output.write(new String(length + " " + 2 + "\n").getBytes(StandardCharsets.UTF_8));
 				
 				// Existing cards come first and new downloads follow. Both must be written because
 				// the file was emptied.
 				for(Card card : Card.cardsList)
 				{
+					if(downloaded.contains(card.getNameNoInit()))
+					{
+						continue;
+					}
 					String s = card.getSaveString() + "\n";
 					output.write(s.getBytes(StandardCharsets.UTF_8));
 				}
@@ -144,6 +152,8 @@ public class WizardUpdate extends Thread
 	public void updateSets()
 	{
 		ArrayList<String> list = new ArrayList<String>();
+		// Names of the sets downloaded, so a set already in memory is not written twice.
+		HashSet<String> downloaded = new HashSet<String>();
 		
 		try
 		{
@@ -169,6 +179,7 @@ public class WizardUpdate extends Thread
 					if(!save.isEmpty())
 					{
 						list.add(save);
+						downloaded.add(setName);
 					}
 				}
 				
@@ -193,10 +204,14 @@ public class WizardUpdate extends Thread
 				FileOutputStream output = new FileOutputStream(this.sets);
 				output.write(new String(length + " " + 2 + "\n").getBytes(StandardCharsets.UTF_8));
 				
-				// Every set already in memory is written back before the new ones, because the
-				// file was deleted first.
+				// Every set already in memory and not downloaded again is written back before the
+				// new ones, because the file was deleted first.
 				for(Set set : Set.setList)
 				{
+					if(downloaded.contains(set.getName()))
+					{
+						continue;
+					}
 					String s = set.getSaveString() + "\n";
 					output.write(s.getBytes(StandardCharsets.UTF_8));
 				}

@@ -16,6 +16,9 @@ import java.io.File;
 
 import net.minecraft.inventory.ClickType;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraft.nbt.NBTTagLongArray;
+import net.minecraft.nbt.NBTTagString;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.NonNullList;
 import net.minecraftforge.fml.standin.Client;
@@ -156,11 +159,19 @@ public class BinderTest
 		
 		NonNullList<ItemStack> fewer = cards(30);
 		fewer.set(29, card("Beta Spell"));
+		// A renamed card with lore and an empty long array comes back with the same tags.
+		ItemStack named = card("Beta Spell").func_151001_c("Beta \"B\"");
+		NBTTagList lore = new NBTTagList();
+		lore.func_74742_a(new NBTTagString("First line"));
+		named.func_190925_c("display").func_74782_a("Lore", lore);
+		named.func_77978_p().func_74782_a("Longs", new NBTTagLongArray(new long[0]));
+		fewer.set(28, named);
 		BinderDataHelper.set(900, fewer);
 		BinderDataHelper.INSTANCE.saveToWorld();
 		reload();
 		assertEquals(30, BinderDataHelper.get(900).size());
 		assertEquals("Beta Spell", Dueling.card.getCardName(BinderDataHelper.get(900).get(29)));
+		assertEquals(named.func_77978_p(), BinderDataHelper.get(900).get(28).func_77978_p());
 		
 		BinderDataHelper.set(900, NonNullList.func_191197_a(0, ItemStack.field_190927_a));
 		BinderDataHelper.INSTANCE.saveToWorld();

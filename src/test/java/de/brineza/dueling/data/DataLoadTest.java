@@ -45,6 +45,9 @@ public class DataLoadTest
 		// A pack whose distribution file cannot be read (it has no pulls).
 		data.put("sets/p.json", DataFolder.set("Test Duelist Pack", "Duelist Pack", "TCG", "2006-01-01", "Alpha Dragon|X-EN001|Common"));
 		data.put("distributions/duelist_pack.json", DataFolder.json("{'name':'duelist_pack'}"));
+		// An older booster, and one whose release dates name no date for its language.
+		data.put("sets/c.json", DataFolder.set("Test Booster C", "Booster Pack", "TCG", "2001-01-01", "Alpha Dragon|X-EN001|Common"));
+		data.put("sets/b1.json", DataFolder.set("Test Booster U", "Booster Pack", "TCG", "-", "Alpha Dragon|X-EN001|Common").replace("{\"English (na)\":\"-\"}", "{}"));
 		game = DataFolder.boot(dir, data);
 	}
 	
@@ -64,7 +67,7 @@ public class DataLoadTest
 		assertTrue(Set.getSet("Test Booster A").getDistribution() instanceof DistributionJson);
 		
 		assertTrue(new File(dir, "ydm/economy.json").exists());
-		assertEquals(4, Set.PROBABILITY_TABLE.map.size());
+		assertEquals(6, Set.PROBABILITY_TABLE.map.size());
 	}
 	
 	@Test
@@ -98,14 +101,16 @@ public class DataLoadTest
 	@Test
 	void economyWeightsFollowSetTypeAndDate()
 	{
-		// Five sets load (the patrons' pack too): boosters start at 5 / 4 = 1 and grow by date,
-		// structure decks start at 5 / 3 = 1, cost 2 and are limited to 4, the duelist pack weighs
-		// 5 / 2 = 2.
+		// Seven sets load (the patrons' pack too): boosters start at 7 / 4 = 1 and grow by date,
+		// the one of unknown date last; structure decks start at 7 / 3 = 2, cost 2 and are
+		// limited to 4, the duelist pack weighs 7 / 2 = 3.
 		TableEntry a = Set.PROBABILITY_TABLE.map.get("Test Booster A");
 		TableEntry b = Set.PROBABILITY_TABLE.map.get("Test Booster B");
 		TableEntry d = Set.PROBABILITY_TABLE.map.get("Test Deck");
-		assertEquals("1 1 24 / 2 1 24 / 1 2 4 / 6",
+		assertEquals("2 1 24 / 3 1 24 / 2 2 4 / 15",
 				a.getWeight() + " " + a.getCost() + " " + a.getMaxAmmount() + " / " + b.getWeight() + " " + b.getCost() + " " + b.getMaxAmmount()
 				+ " / " + d.getWeight() + " " + d.getCost() + " " + d.getMaxAmmount() + " / " + Set.PROBABILITY_TABLE.total);
+		assertEquals(1, Set.PROBABILITY_TABLE.map.get("Test Booster C").getWeight());
+		assertEquals(4, Set.PROBABILITY_TABLE.map.get("Test Booster U").getWeight());
 	}
 }

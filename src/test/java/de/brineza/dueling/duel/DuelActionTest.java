@@ -96,6 +96,10 @@ class DuelActionTest
 	void viewDeckExtraDeckGraveyardAndBanished()
 	{
 		arrange("1=M1 2=M0 3=M1 4=X1");
+		// Alice's face-down extra deck card shows its info when her mouse is over it.
+		gui(a).drawnCard = null;
+		clicks(a, "r 4c");
+		assertEquals(server().playField.zones[4].cards.getFirst().getId(), gui(a).drawnCard.getId());
 		for(String view : new String[] {"1c 1l", "4c 4c", "2c 2c", "3c 3c"})
 		{
 			clicks(a, "r " + view);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import de.brineza.dueling.Dueling;
 import de.brineza.dueling.network.MessageDuelingClient;
+import de.brineza.dueling.network.MessageDuelingServer;
 
 import java.io.File;
 
@@ -94,6 +95,28 @@ class DuelSeatTest
 		assertEquals(field(server()), field(copy));
 		assertSame(b.serverPlayer(), copy.player2);
 		assertEquals(server().playField.lp1, copy.playField.lp1);
+		
+		// A ready toggle and a seat change sent to the table: only the server starts the duel,
+		// and every client seats the player who asked.
+		seatMessage(a, 1, 1);
+		assertEquals(field(server()), field(of(b)));
+		seatMessage(b, 0, EnumPlayRole.SPECTATOR.id);
+		assertTrue(server().spectators.contains(b.serverPlayer()));
+		assertSame(a.player(), of(a).player1);
+		assertNull(of(a).player2);
+	}
+	
+	/** Sends the table a seat message of c's: type 0 (role) or 1 (ready), its value and c's id. */
+	static void seatMessage(Client c, int type, int value)
+	{
+		Buffer buf = new Buffer();
+		buf.put((byte) 0);
+		buf.put((byte) type);
+		buf.put((byte) value);
+		buf.putInt(c.player().func_145782_y());
+		c.select();
+		Dueling.channel.sendToServer(new MessageDuelingServer(buf));
+		game.flush();
 	}
 	
 	static String ids(DuelManager m)

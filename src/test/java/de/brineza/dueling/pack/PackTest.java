@@ -95,6 +95,15 @@ public class PackTest
 		// Shift-clicks take both cards into the inventory; closing the emptied pack removes it.
 		client.clickSlot(0, 0, ClickType.QUICK_MOVE);
 		client.clickSlot(1, 0, ClickType.QUICK_MOVE);
+		// A shift-click on a card in the inventory leaves it where it is, as nothing goes into a pack.
+		int slot = ContainerSet.NUM_ROWS * 9;
+		while(container.func_75139_a(slot).func_75211_c().func_77973_b() != Dueling.card)
+		{
+			++slot;
+		}
+		String name = Dueling.card.getCardName(container.func_75139_a(slot).func_75211_c());
+		client.clickSlot(slot, 0, ClickType.QUICK_MOVE);
+		assertEquals(name, Dueling.card.getCardName(client.serverPlayer().field_71070_bA.func_75139_a(slot).func_75211_c()));
 		client.closeScreen();
 		game.tick();
 		assertTrue(client.serverPlayer().func_184614_ca().func_190926_b());
@@ -131,6 +140,14 @@ public class PackTest
 		client.closeScreen();
 		client.selectSlot(1);
 		assertEquals(0, cards(open(client, Set.getSet("Test Duelist"))).size());
+		
+		// A pack naming no loaded set opens empty and stays unopened.
+		client.closeScreen();
+		client.selectSlot(2);
+		client.give(Dueling.set.setSetName(new ItemStack(Dueling.set), "Removed Set"));
+		client.useItem(EnumHand.MAIN_HAND);
+		assertEquals(0, cards(client.player().field_71070_bA).size());
+		assertEquals(0, client.serverPlayer().func_184614_ca().func_77952_i());
 	}
 	
 	@Test

@@ -21,6 +21,7 @@ import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -129,6 +130,16 @@ public class TraderTest
 		assertEquals(nextDay, offers());
 		game.command("forcerotation");
 		assertEquals(nextDay.subList(2, 4), offers().subList(0, 2));
+	}
+	
+	@Test
+	void traderBuiltByTheGameKeepsItsOffersThroughASave()
+	{
+		// The game builds a trader of a spawn egg or a save with the World-only constructor.
+		EntityVillagerCards spawned = new EntityVillagerCards(game.world());
+		EntityVillagerCards loaded = new EntityVillagerCards(game.world());
+		loaded.func_70020_e(spawned.func_189511_e(new NBTTagCompound()));
+		assertEquals(4, loaded.func_70934_b(client.serverPlayer()).size());
 	}
 	
 	@Test

@@ -38,6 +38,12 @@ public class NBTTagList extends NBTBase
 		return new NBTTagCompound();
 	}
 
+	/** The tag at i, of whatever type (an end tag when i is out of range). */
+	public NBTBase func_179238_g(int i)
+	{
+		return i >= 0 && i < this.tagList.size() ? this.tagList.get(i) : new NBTTagEnd();
+	}
+
 	public double func_150309_d(int i)
 	{
 		NBTBase b = i >= 0 && i < this.tagList.size() ? this.tagList.get(i) : null;

@@ -35,6 +35,12 @@ public class WorldServer extends World
 		this.saveDirectory = saveDirectory;
 	}
 
+	/** Runs a task on the server thread; the stand-in hands packets over on that thread already, so it runs at once. */
+	public void func_152344_a(Runnable task)
+	{
+		task.run();
+	}
+
 	public File getSaveDirectory()
 	{
 		return this.saveDirectory;

@@ -121,7 +121,7 @@ public class DuelingState
     			return;
     		}
     		
-    		if(lp > 0)
+    		if(lp != 0)
     		{
     			if(player1)
     			{

@@ -8,7 +8,7 @@ import net.minecraft.util.NonNullList;
 
 public class Field
 {
-	public Zone[] allZones = new Zone[14];
+	public Zone[] allZones = new Zone[16];
 	
 	public boolean isPlayerOne;
     public Zone deck;

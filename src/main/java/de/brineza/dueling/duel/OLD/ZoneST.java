@@ -39,7 +39,8 @@ public class ZoneST extends ZoneStatic
 	{
 		CardItem cardItem = move.getCardItem();
 		Card card = cardItem.getCard();
-		return !card.isPendulum() && !card.getProperty().equals("Field") && super.canDoActionAsTarget(move);
+		// Pendulum and Field cards go to the zones made for them.
+		return (this instanceof ZoneSTPendulum || !card.isPendulum()) && (this instanceof ZoneSTField || !"Field".equals(card.getProperty())) && super.canDoActionAsTarget(move);
 	}
 
 }

@@ -10,6 +10,7 @@ public abstract class ZoneStatic extends Zone
     {
         super(zoneID);
         this.field = field;
+        this.isPlayerOne = field.isPlayerOne;
         // The zone registers itself at index zoneID, replacing any earlier entry; zoneID must lie
         // within allZones.
         field.allZones[zoneID] = this;
