@@ -610,7 +610,7 @@ public class NetWizard
 					
 					BufferedImage attribute = ImageIO.read(getClass().getClassLoader().getResourceAsStream("assets/dueling/textures/anime/attributes/" + card.getAttribute().toLowerCase() + ".png"));
 					
-					gB.drawImage(attribute, (int)325, 451, null);
+					gB.drawImage(attribute, 325, 451, null);
 					
 					if(card.isLink())
 					{
@@ -983,8 +983,7 @@ public class NetWizard
 				
 				// This throws if the response root is not a JSON object. Every caller here expects
 				// an object with a "status" or list field.
-				JsonObject rootobj = root.getAsJsonObject();
-				return rootobj;
+				return root.getAsJsonObject();
 			}
 			catch(Exception e)
 			{
