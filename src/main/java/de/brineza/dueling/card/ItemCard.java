@@ -49,22 +49,19 @@ public class ItemCard extends Item
     public String getCardNumber(ItemStack itemStack)
     {
         NBTTagCompound nbt = getSubCompound(itemStack);
-        String number = nbt.func_74779_i("CardID");
-        return number;
+        return nbt.func_74779_i("CardID");
     }
 
     public String getCardName(ItemStack itemStack)
     {
         NBTTagCompound nbt = getSubCompound(itemStack);
-        String name = nbt.func_74779_i("CardName");
-        return name;
+        return nbt.func_74779_i("CardName");
     }
 
     public String getCardRarity(ItemStack itemStack)
     {
         NBTTagCompound nbt = getSubCompound(itemStack);
-        String name = nbt.func_74779_i("CardRarity");
-        return name;
+        return nbt.func_74779_i("CardRarity");
     }
 
     /**
@@ -90,8 +87,7 @@ public class ItemCard extends Item
     public String getCardSetNumber(ItemStack itemStack)
     {
         NBTTagCompound nbt = getSubCompound(itemStack);
-        String name = nbt.func_74779_i("CardSetNumber");
-        return name;
+        return nbt.func_74779_i("CardSetNumber");
     }
 
     /**
