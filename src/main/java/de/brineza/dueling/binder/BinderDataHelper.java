@@ -24,7 +24,6 @@ import net.minecraft.nbt.NBTTagByte;
 import net.minecraft.nbt.NBTTagByteArray;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagDouble;
-import net.minecraft.nbt.NBTTagEnd;
 import net.minecraft.nbt.NBTTagFloat;
 import net.minecraft.nbt.NBTTagInt;
 import net.minecraft.nbt.NBTTagIntArray;
@@ -526,7 +525,6 @@ public class BinderDataHelper
 		
 		if(id == 0) //no data needed for end tags
 		{
-			NBTTagEnd end = (NBTTagEnd)nbt;
 		}
 		else if(id == 1)
 		{

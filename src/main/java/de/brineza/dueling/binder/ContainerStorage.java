@@ -359,12 +359,6 @@ public class ContainerStorage extends Container
         // Maps the page position to an index in the filtered list.
         int index = 27 * currentPage + buttonID;
         
-        int i = 0;
-        for(ItemStack s : cards)
-        {
-            ++i;
-        }
-        
         if(index < cards.size())
         {
             ItemStack stack = cards.remove(index);
