@@ -23,9 +23,9 @@ public class DuelingData extends WorldSavedData
     /**
      * Constructor taking the data name, used when the data is loaded from the save.
      */
-    public DuelingData(String s)
+    public DuelingData(String name)
     {
-        super(s);
+        super(name);
     }
     
     @Override
