@@ -1,6 +1,6 @@
 package de.brineza.dueling.duel.OLD;
 
-import de.brineza.dueling.Card;
+import de.brineza.dueling.card.Card;
 
 public class ZoneST extends ZoneStatic
 {
