@@ -1,6 +1,6 @@
 package de.brineza.dueling.duel.OLD;
 
-import de.brineza.dueling.ContainerDeck;
+import de.brineza.dueling.container.ContainerDeck;
 import de.brineza.dueling.Dueling;
 
 import net.minecraft.item.ItemStack;
