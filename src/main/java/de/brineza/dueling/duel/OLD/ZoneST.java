@@ -37,8 +37,7 @@ public class ZoneST extends ZoneStatic
 	@Override
 	public boolean canDoActionAsTarget(ActionCardMove move)
 	{
-		CardItem cardItem = move.getCardItem();
-		Card card = cardItem.getCard();
+		Card card = move.getCardItem().getCard();
 		// Pendulum and Field cards go to the zones made for them.
 		return (this instanceof ZoneSTPendulum || !card.isPendulum()) && (this instanceof ZoneSTField || !"Field".equals(card.getProperty())) && super.canDoActionAsTarget(move);
 	}

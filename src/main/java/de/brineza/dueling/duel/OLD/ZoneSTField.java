@@ -18,8 +18,7 @@ public class ZoneSTField extends ZoneST
             return false;
         }
         
-        CardItem cardItem = action.getCardItem();
-        Card card = cardItem.getCard();
+        Card card = action.getCardItem().getCard();
     
         // Only spell cards whose property is exactly "Field" may enter; a null property would
         // throw here.

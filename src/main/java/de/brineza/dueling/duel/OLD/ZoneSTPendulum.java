@@ -12,8 +12,7 @@ public class ZoneSTPendulum extends ZoneST
     @Override
     public boolean canDoActionAsTarget(ActionCardMove action)
     {
-        CardItem cardItem = action.getCardItem();
-        Card card = cardItem.getCard();
+        Card card = action.getCardItem().getCard();
         
         // Non-Pendulum cards are rejected before the base zone rules are consulted.
         return (card.isPendulum() && super.canDoActionAsTarget(action));
