@@ -157,7 +157,7 @@ public class DuelingState
 	        		this.holder.showTurn(player1Turn);
 	    		}
 	    		
-	    		this.holder.showFace(phase);
+	    		this.holder.showPhase(phase);
 	    	}
     	}
     }

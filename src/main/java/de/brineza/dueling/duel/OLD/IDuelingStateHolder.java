@@ -12,7 +12,7 @@ public interface IDuelingStateHolder
 	
 	public void showShuffleHand(boolean player1);
 	
-	public void showFace(byte phase);
+	public void showPhase(byte phase);
 	
 	public void showTurn(boolean player1Turn);
 	

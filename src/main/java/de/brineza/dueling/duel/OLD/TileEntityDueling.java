@@ -40,7 +40,7 @@ public class TileEntityDueling extends TileEntity implements IDuelingStateHolder
 	}
 	
 	@Override
-	public void showFace(byte phase)
+	public void showPhase(byte phase)
 	{
 		
 	}
