@@ -91,10 +91,10 @@ public final class ItemStack
 
 	public ItemStack func_77979_a(int amount)
 	{
-		int i = Math.min(amount, this.stackSize);
+		int count = Math.min(amount, this.stackSize);
 		ItemStack split = this.func_77946_l();
-		split.func_190920_e(i);
-		this.func_190918_g(i);
+		split.func_190920_e(count);
+		this.func_190918_g(count);
 		return split;
 	}
 

@@ -36,16 +36,16 @@ public class GuiButton extends Gui
 
 	protected int func_146114_a(boolean mouseOver)
 	{
-		int i = 1;
+		int state = 1;
 		if(!this.field_146124_l)
 		{
-			i = 0;
+			state = 0;
 		}
 		else if(mouseOver)
 		{
-			i = 2;
+			state = 2;
 		}
-		return i;
+		return state;
 	}
 
 	public void func_191745_a(Minecraft mc, int mouseX, int mouseY, float partialTicks)

@@ -99,23 +99,23 @@ public abstract class GuiScreen extends Gui
 
 	public void func_146274_d() throws IOException
 	{
-		int i = Mouse.getEventX() * this.field_146294_l / this.field_146297_k.field_71443_c;
-		int j = this.field_146295_m - Mouse.getEventY() * this.field_146295_m / this.field_146297_k.field_71440_d - 1;
-		int k = Mouse.getEventButton();
+		int mouseX = Mouse.getEventX() * this.field_146294_l / this.field_146297_k.field_71443_c;
+		int mouseY = this.field_146295_m - Mouse.getEventY() * this.field_146295_m / this.field_146297_k.field_71440_d - 1;
+		int button = Mouse.getEventButton();
 		if(Mouse.getEventButtonState())
 		{
-			this.eventButton = k;
+			this.eventButton = button;
 			this.lastMouseEvent = Minecraft.func_71386_F();
-			this.func_73864_a(i, j, this.eventButton);
+			this.func_73864_a(mouseX, mouseY, this.eventButton);
 		}
-		else if(k != -1)
+		else if(button != -1)
 		{
 			this.eventButton = -1;
-			this.func_146286_b(i, j, k);
+			this.func_146286_b(mouseX, mouseY, button);
 		}
 		else if(this.eventButton != -1 && this.lastMouseEvent > 0L)
 		{
-			this.func_146273_a(i, j, this.eventButton, Minecraft.func_71386_F() - this.lastMouseEvent);
+			this.func_146273_a(mouseX, mouseY, this.eventButton, Minecraft.func_71386_F() - this.lastMouseEvent);
 		}
 	}
 

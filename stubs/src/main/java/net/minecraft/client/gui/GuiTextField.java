@@ -15,12 +15,12 @@ public class GuiTextField extends Gui
 	private boolean isEnabled = true;
 	private int cursorPosition;
 
-	public GuiTextField(int componentId, FontRenderer fontrendererObj, int x, int y, int par5Width, int par6Height)
+	public GuiTextField(int componentId, FontRenderer fontrendererObj, int x, int y, int width, int height)
 	{
 		this.field_146209_f = x;
 		this.field_146210_g = y;
-		this.field_146218_h = par5Width;
-		this.field_146219_i = par6Height;
+		this.field_146218_h = width;
+		this.field_146219_i = height;
 	}
 
 	public void func_146178_a()
@@ -114,8 +114,8 @@ public class GuiTextField extends Gui
 		}
 		if(this.isFocused && inside && mouseButton == 0)
 		{
-			int i = (mouseX - this.field_146209_f - (this.enableBackgroundDrawing ? 4 : 0)) / FontRenderer.GLYPH_WIDTH;
-			this.cursorPosition = Math.max(0, Math.min(this.text.length(), i));
+			int column = (mouseX - this.field_146209_f - (this.enableBackgroundDrawing ? 4 : 0)) / FontRenderer.GLYPH_WIDTH;
+			this.cursorPosition = Math.max(0, Math.min(this.text.length(), column));
 			return true;
 		}
 		return false;
