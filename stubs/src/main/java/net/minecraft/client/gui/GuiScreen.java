@@ -31,7 +31,7 @@ public abstract class GuiScreen extends Gui
 
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException
 	{
-		if(keyCode == 1)
+		if(keyCode == Keyboard.KEY_ESCAPE)
 		{
 			this.field_146297_k.func_147108_a(null);
 		}

@@ -10,6 +10,8 @@ import net.minecraft.inventory.ClickType;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
 
+import org.lwjgl.input.Keyboard;
+
 public abstract class GuiContainer extends GuiScreen
 {
 	protected int field_146999_f = 176;
@@ -175,7 +177,7 @@ public abstract class GuiContainer extends GuiScreen
 	@Override
 	protected void func_73869_a(char typedChar, int keyCode) throws IOException
 	{
-		if(keyCode == 1 || keyCode == 18)
+		if(keyCode == Keyboard.KEY_ESCAPE || keyCode == 18)
 		{
 			this.field_146297_k.field_71439_g.func_71053_j();
 		}
