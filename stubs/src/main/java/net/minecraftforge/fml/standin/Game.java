@@ -155,8 +155,7 @@ public class Game
 		{
 			throw new IllegalStateException("No @Mod class on the class path");
 		}
-		Mod info = this.modClass.getAnnotation(Mod.class);
-		this.modId = info.modid();
+		this.modId = this.modClass.getAnnotation(Mod.class).modid();
 		this.log.info("Loading mod " + this.modId + " (" + this.modClass.getName() + ") as " + (this.dedicated ? "dedicated server" : "client"));
 		this.mod = this.modClass.newInstance();
 		for(Field f : this.modClass.getDeclaredFields())

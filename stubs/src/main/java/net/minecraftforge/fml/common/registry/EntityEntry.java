@@ -1,8 +1,6 @@
 // Stand-in for Forge 1.12.2 (not the real Forge): a registered entity type, built through its (World) constructor.
 package net.minecraftforge.fml.common.registry;
 
-import java.lang.reflect.Constructor;
-
 import net.minecraft.entity.Entity;
 import net.minecraft.world.World;
 import net.minecraftforge.registries.IForgeRegistryEntry;
@@ -25,8 +23,7 @@ public class EntityEntry extends IForgeRegistryEntry.Impl<EntityEntry>
 	{
 		try
 		{
-			Constructor<? extends Entity> c = this.cls.getConstructor(World.class);
-			return c.newInstance(world);
+			return this.cls.getConstructor(World.class).newInstance(world);
 		}
 		catch(ReflectiveOperationException e)
 		{
