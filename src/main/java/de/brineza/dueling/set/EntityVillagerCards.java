@@ -248,9 +248,7 @@ public class EntityVillagerCards extends EntityVillager
 		Set set = Set.getSet(entry.getSetName());
 		
 		// The price item must match the input chosen in RecipeEconomyDown.
-		MerchantRecipe r = new MerchantRecipe(new ItemStack(Dueling.economySplit ? Dueling.shardBig : Items.field_151166_bC, entry.getCost()), ItemStack.field_190927_a, Dueling.set.setSet(new ItemStack(Dueling.set), set), 0, entry.getMaxAmmount());
-		
-		return r;
+		return new MerchantRecipe(new ItemStack(Dueling.economySplit ? Dueling.shardBig : Items.field_151166_bC, entry.getCost()), ItemStack.field_190927_a, Dueling.set.setSet(new ItemStack(Dueling.set), set), 0, entry.getMaxAmmount());
 	}
 	
 	/**
@@ -371,8 +369,7 @@ public class EntityVillagerCards extends EntityVillager
 		
 		for(int i = 0; i < recipes.length; i++)
 		{
-			MerchantRecipe r = recipes[i];
-			nbt.func_74782_a(i + "", r.func_77395_g());
+			nbt.func_74782_a(i + "", recipes[i].func_77395_g());
 		}
 		
 		return nbt;
@@ -455,8 +452,7 @@ public class EntityVillagerCards extends EntityVillager
 			{
 				if(key.startsWith(NBT_PLAYER_INFO))
 				{
-					NBTTagCompound nbt2 = nbt.func_74775_l(key);
-		            MerchantRecipeList list = getListFromPlayerInfo(nbt2);
+		            MerchantRecipeList list = getListFromPlayerInfo(nbt.func_74775_l(key));
 		            // The name is recovered by stripping the prefix. replace removes every
 		            // occurrence, not only the leading one.
 		            map.put(key.replace(NBT_PLAYER_INFO, ""), list);
@@ -488,8 +484,7 @@ public class EntityVillagerCards extends EntityVillager
 	public void savePlayerInfo(NBTTagCompound main, Date currentOfferDate, String name, MerchantRecipeList list)
 	{
 		NBTTagCompound nbt = new NBTTagCompound();
-		NBTTagCompound nbtList = list.func_77202_a();
-		nbt.func_74782_a(NBT_LIST, nbtList);
+		nbt.func_74782_a(NBT_LIST, list.func_77202_a());
 		
 		savePlayerInfo(main, name, nbt);
 	}

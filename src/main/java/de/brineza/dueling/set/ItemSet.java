@@ -144,8 +144,7 @@ public class ItemSet extends Item
     public String getSetName(ItemStack itemStack)
     {
         NBTTagCompound nbt = this.getSubCompound(itemStack);
-        String name = nbt.func_74779_i("SetName");
-        return name;
+        return nbt.func_74779_i("SetName");
     }
     
     public String getSetYear(ItemStack itemStack)

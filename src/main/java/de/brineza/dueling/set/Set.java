@@ -171,8 +171,7 @@ public class Set implements Comparable<Set>
             boolean failed = false;
             for(int i = 0; i < regions.size(); i++)
             {
-                JsonElement element = regions.get(i);
-                if(element.isJsonNull())
+                if(regions.get(i).isJsonNull())
                 {
                     failed = true;
                     break;

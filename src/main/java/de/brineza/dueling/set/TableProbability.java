@@ -57,7 +57,7 @@ public class TableProbability
         // ThreadLocalRandom, not from the Random passed in.
         long rand = ThreadLocalRandom.current().nextLong(this.total);
         
-        long current = (long)0;
+        long current = 0;
         
         // The weights add up in HashMap order; for example, with weights 3 and 5 and a total of
         // 10, a draw of 8 or 9 matches no entry and falls through to a uniform pick.
@@ -65,9 +65,7 @@ public class TableProbability
         {
             TableEntry entry = this.map.get(name);
             
-            int v = entry.getWeight();
-            
-            current += v;
+            current += entry.getWeight();
             
             if(rand < current)
             {
