@@ -186,7 +186,7 @@ public abstract class Distribution
     {
         // Five lists, one per EnumRarity index from 0 to 4. Cards whose rarity index is negative
         // are left out.
-        ArrayList<SetCardEntry>[] lists = new ArrayList[5];
+        ArrayList<SetCardEntry>[] lists = new ArrayList[EnumRarity.AMT];
         for (int i = 0; i < lists.length; i++)
         {
             lists[i] = new ArrayList<SetCardEntry>();
