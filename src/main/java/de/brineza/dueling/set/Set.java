@@ -150,19 +150,19 @@ public class Set implements Comparable<Set>
             // Double quotes are escaped with a backslash; for example, A"B becomes A\"B.
             if(setName.contains("\""))
             {
-                String name2 = "";
+                String escapedName = "";
                 
                 for(int l = 0; l < setName.length(); l++)
                 {
                     char c = setName.charAt(l);
                     if(c == '\"')
                     {
-                        name2 += '\\';
+                        escapedName += '\\';
                     }
-                    name2 += c;
+                    escapedName += c;
                 }
                 
-                setObj.addProperty("name", name2);
+                setObj.addProperty("name", escapedName);
             }
             
             String type = setObj.get("type").getAsString();
@@ -384,19 +384,19 @@ public class Set implements Comparable<Set>
                             
                             if(nameCard.contains("\""))
                             {
-                                String nameCard2 = "";
+                                String escapedCardName = "";
                                 
                                 for(int l = 0; l < nameCard.length(); l++)
                                 {
                                     char c = nameCard.charAt(l);
                                     if(c == '\"')
                                     {
-                                        nameCard2 += '\\';
+                                        escapedCardName += '\\';
                                     }
-                                    nameCard2 += c;
+                                    escapedCardName += c;
                                 }
                                 
-                                cardObj.addProperty("card_name", nameCard2);
+                                cardObj.addProperty("card_name", escapedCardName);
                             }
                         }
                     }
