@@ -66,7 +66,7 @@ public abstract class Distribution
         
         // Primary lists follow the pull's rarity order; secondary lists are indexed by EnumRarity
         // index and used only as a fallback.
-        ArrayList<SetCardEntry>[] lists = this.getPrimaryCardsListsForRarities(rarities, cards, ammounts), lists2 = this.getSecondaryCardsListsForRarities(rarities, cards, ammounts);
+        ArrayList<SetCardEntry>[] lists = this.getPrimaryCardsListsForRarities(rarities, cards, ammounts), secondaryLists = this.getSecondaryCardsListsForRarities(rarities, cards, ammounts);
         
         ArrayList<SetCardEntry> distribution = new ArrayList<SetCardEntry>();
         
@@ -79,21 +79,21 @@ public abstract class Distribution
             {
                 // Each draw removes the card from its lists, so the same entry is not drawn twice
                 // from one list. Null is added when no card of any rarity is left.
-                distribution.add(getRandomCard(lists, lists2, random, rarities[i], i));
+                distribution.add(getRandomCard(lists, secondaryLists, random, rarities[i], i));
                 idx++;
             }
         }
         
         for (String sub : set.subSets)
         {
-            Set set2 = Set.getSet(sub);
-            if (set2 != null)
+            Set subSet = Set.getSet(sub);
+            if (subSet != null)
             {
-                Distribution d = set2.getDistribution();
+                Distribution d = subSet.getDistribution();
                 
                 if (d != null)
                 {
-                    distribution.addAll(d.getDistribution(set2, random));
+                    distribution.addAll(d.getDistribution(subSet, random));
                 }
             }
         }
@@ -105,24 +105,24 @@ public abstract class Distribution
      * Draws from the list at position i; when it is empty, searches the secondary lists upward
      * from the rarity's index, then downward.
      */
-    public SetCardEntry getRandomCard(ArrayList<SetCardEntry>[] lists, ArrayList<SetCardEntry>[] lists2, Random random, String rarity, int i)
+    public SetCardEntry getRandomCard(ArrayList<SetCardEntry>[] lists, ArrayList<SetCardEntry>[] secondaryLists, Random random, String rarity, int i)
     {
         ArrayList<SetCardEntry> list = lists[i];
         SetCardEntry card = null;
         if (list.size() <= 0)
         {
             // No card of the wanted rarity left: try the next higher rarities, then the lower ones
-            lists = lists2;
+            lists = secondaryLists;
             // From here on i is the EnumRarity index, not the pull position.
             i = EnumRarity.getRarityForString(rarity).index;
-            ArrayList<SetCardEntry> list2;
+            ArrayList<SetCardEntry> secondaryList;
             
             for (int j = i; j < lists.length; j++)
             {
-                list2 = lists[j];
-                if (list2.size() > 0)
+                secondaryList = lists[j];
+                if (secondaryList.size() > 0)
                 {
-                    card = getRandomCard(list2, random);
+                    card = getRandomCard(secondaryList, random);
                     break;
                 }
             }
@@ -131,10 +131,10 @@ public abstract class Distribution
             {
                 for (int j = i - 1; j >= 0; j--)
                 {
-                    list2 = lists[j];
-                    if (list2.size() > 0)
+                    secondaryList = lists[j];
+                    if (secondaryList.size() > 0)
                     {
-                        card = getRandomCard(list2, random);
+                        card = getRandomCard(secondaryList, random);
                         break;
                     }
                 }

@@ -31,14 +31,14 @@ public class DistributionNull extends Distribution
         
         for (String sub : set.subSets)
         {
-            Set set2 = Set.getSet(sub);
-            if (set2 != null)
+            Set subSet = Set.getSet(sub);
+            if (subSet != null)
             {
-                Distribution d = set2.getDistribution();
+                Distribution d = subSet.getDistribution();
                 
                 if (d != null)
                 {
-                    distribution.addAll(d.getDistribution(set2, random));
+                    distribution.addAll(d.getDistribution(subSet, random));
                 }
             }
         }
