@@ -59,10 +59,10 @@ public class BakedModelCardFinalized implements IBakedModel
         {
             list = new ArrayList<>();
 
-            float f0, f1, f2;
-            f0 = 0.5F;
-            f1 = 1.0F;
-            f2 = 0.0005F;
+            float centre, size, offset;
+            centre = 0.5F;
+            size = 1.0F;
+            offset = 0.0005F;
 
             String front = "dueling:items/blanc" + (ProxyClient.useAnimeTextures ? "_anime" : "");
 
@@ -83,8 +83,8 @@ public class BakedModelCardFinalized implements IBakedModel
 
             // Front and back sit at depth 0.5 and -0.5, each shifted by 0.0005 so the two quads
             // are kept apart.
-            list.add(BakedModelCard.createBakedQuadForFace(f0, f1, f0, f1, f0 + f2, 0, Minecraft.func_71410_x().func_147117_R().func_110572_b(front), EnumFacing.SOUTH));
-            list.add(BakedModelCard.createBakedQuadForFace(f0, f1, f0, f1, -f0 + f2, 0, Minecraft.func_71410_x().func_147117_R().func_110572_b("dueling:items/back" + (ProxyClient.useAnimeTextures ? "_anime" : "")), EnumFacing.NORTH));
+            list.add(BakedModelCard.createBakedQuadForFace(centre, size, centre, size, centre + offset, 0, Minecraft.func_71410_x().func_147117_R().func_110572_b(front), EnumFacing.SOUTH));
+            list.add(BakedModelCard.createBakedQuadForFace(centre, size, centre, size, -centre + offset, 0, Minecraft.func_71410_x().func_147117_R().func_110572_b("dueling:items/back" + (ProxyClient.useAnimeTextures ? "_anime" : "")), EnumFacing.NORTH));
         }
 
         return list;

@@ -61,10 +61,10 @@ public class BakedModelSetFinalized implements IBakedModel
         {
             list = new ArrayList<>();
 
-            float f0, f1, f2;
-            f0 = 0.5F;
-            f1 = 1.0F;
-            f2 = 0.00005F;
+            float centre, size, offset;
+            centre = 0.5F;
+            size = 1.0F;
+            offset = 0.00005F;
 
             String front = "dueling:items/set_opened";
 
@@ -72,15 +72,15 @@ public class BakedModelSetFinalized implements IBakedModel
             // are added before them, so they sit in front on both sides.
             if (opened)
             {
-                float f3 = f2 * 2.0F;
-                list.add(BakedModelCard.createBakedQuadForFace(f0, f1, f0, f1, f0 + f3, 0, Minecraft.func_71410_x().func_147117_R().func_110572_b(front), EnumFacing.SOUTH));
-                list.add(BakedModelCard.createBakedQuadForFace(f0, f1, f0, f1, -f0 + f3, 0, Minecraft.func_71410_x().func_147117_R().func_110572_b(front), EnumFacing.NORTH));
+                float overlayOffset = offset * 2.0F;
+                list.add(BakedModelCard.createBakedQuadForFace(centre, size, centre, size, centre + overlayOffset, 0, Minecraft.func_71410_x().func_147117_R().func_110572_b(front), EnumFacing.SOUTH));
+                list.add(BakedModelCard.createBakedQuadForFace(centre, size, centre, size, -centre + overlayOffset, 0, Minecraft.func_71410_x().func_147117_R().func_110572_b(front), EnumFacing.NORTH));
             }
 
             front = "dueling:items/set_" + texture;
 
-            list.add(BakedModelCard.createBakedQuadForFace(f0, f1, f0, f1, f0 + f2, 0, Minecraft.func_71410_x().func_147117_R().func_110572_b(front), EnumFacing.SOUTH));
-            list.add(BakedModelCard.createBakedQuadForFace(f0, f1, f0, f1, -f0 + f2, 0, Minecraft.func_71410_x().func_147117_R().func_110572_b(front), EnumFacing.NORTH));
+            list.add(BakedModelCard.createBakedQuadForFace(centre, size, centre, size, centre + offset, 0, Minecraft.func_71410_x().func_147117_R().func_110572_b(front), EnumFacing.SOUTH));
+            list.add(BakedModelCard.createBakedQuadForFace(centre, size, centre, size, -centre + offset, 0, Minecraft.func_71410_x().func_147117_R().func_110572_b(front), EnumFacing.NORTH));
         }
 
         return list;
