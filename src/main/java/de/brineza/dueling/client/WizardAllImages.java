@@ -106,17 +106,17 @@ public class WizardAllImages extends Thread
 			{
 				if(!(card instanceof CardPatron))
 				{
-					boolean broken = false;
-					// Here broken means found; the error is logged when no matching file exists.
+					boolean found = false;
+					// The error is logged when no matching file exists.
 					for(File f : images)
 					{
 						if(f.getName().equals(card.getNumber() + ".png"))
 						{
-							broken = true;
+							found = true;
 							break;
 						}
 					}
-					if(!broken)
+					if(!found)
 					{
 						Dueling.logger.log(Level.ERROR, "Image not found for (11): " + card.getNumber() + " - " + card.getNameNoInit());
 					}
