@@ -154,10 +154,9 @@ public class ProxyClient extends Proxy
 		
 		MinecraftForge.EVENT_BUS.register(new BakeHandler(cardImageDir));
 		
-		List<IResourcePack> defaultResourcePacks = null;
 		// Reads the client's private list of default resource packs by its dev, SRG and runtime
 		// names, so the card pack can be inserted into it.
-		defaultResourcePacks = (List<IResourcePack>) ReflectionHelper.getPrivateValue(Minecraft.class, Minecraft.func_71410_x(), new String[]{"defaultResourcePacks", "field_110449_ao", "ap"});
+		List<IResourcePack> defaultResourcePacks = ReflectionHelper.getPrivateValue(Minecraft.class, Minecraft.func_71410_x(), new String[]{"defaultResourcePacks", "field_110449_ao", "ap"});
 		
 		defaultResourcePacks.add(new ResourcePackCards(cardImageDir));
 		
