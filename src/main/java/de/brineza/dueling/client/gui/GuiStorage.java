@@ -18,6 +18,7 @@ import net.minecraft.client.gui.GuiTextField;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -92,7 +93,7 @@ public class GuiStorage extends GuiContainer
 	{
 		// While the search field has focus (it has on open), typed keys go to it instead of closing
 		// the screen, except Escape.
-		if(keyCode != 1 && this.searchField.func_146206_l())
+		if(keyCode != Keyboard.KEY_ESCAPE && this.searchField.func_146206_l())
 		{
 			String before = this.searchField.func_146179_b();
 			this.searchField.func_146201_a(typedChar, keyCode);
