@@ -16,11 +16,11 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
  */
 public class MessageStorageServerPageEnd implements IMessage
 {
-    public boolean change;
+    public boolean last;
 
-    public MessageStorageServerPageEnd(boolean change)
+    public MessageStorageServerPageEnd(boolean last)
     {
-        this.change = change;
+        this.last = last;
     }
 
     public MessageStorageServerPageEnd()
@@ -31,13 +31,13 @@ public class MessageStorageServerPageEnd implements IMessage
     public void fromBytes(ByteBuf buf)
     {
         // Only byte value 1 reads as true; any other byte is false.
-        this.change = buf.readByte() == 1;
+        this.last = buf.readByte() == 1;
     }
 
     @Override
     public void toBytes(ByteBuf buf)
     {
-        buf.writeByte(this.change ? 1 : 0);
+        buf.writeByte(this.last ? 1 : 0);
     }
 
     public static class MessageHandlerStorageServerPageEnd implements IMessageHandler<MessageStorageServerPageEnd, IMessage>
@@ -54,7 +54,7 @@ public class MessageStorageServerPageEnd implements IMessage
                 {
                     ContainerStorage container = (ContainerStorage) entityPlayer.field_71070_bA;
                     // Calls the boolean overload of changePage, not the int step one.
-                    container.changePage(message.change);
+                    container.changePage(message.last);
                 }
             });
 
