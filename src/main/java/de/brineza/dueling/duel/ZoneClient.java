@@ -131,7 +131,7 @@ public class ZoneClient
                 // calls, which take posX/posY as given.
                 int x = gui.calcWidth + this.posX + (this.sizeX - width) / 2;
                 int x2 = gui.calcWidth + this.posX + (this.sizeX - width2) / 2;
-                int y = gui.calcHeight + this.posY + (int)(this.sizeY - fontRenderer.field_78288_b * 2) / 2;
+                int y = gui.calcHeight + this.posY + (this.sizeY - fontRenderer.field_78288_b * 2) / 2;
                 gui.func_73731_b(fontRenderer, zone.cards.size() + "", x, y, 0xFFFFFF);
                 gui.func_73731_b(fontRenderer, "(" + zone.counter + ")", x2, y + fontRenderer.field_78288_b, 0xFFFFFF);
             }
@@ -140,7 +140,7 @@ public class ZoneClient
                 FontRenderer fontRenderer = Minecraft.func_71410_x().field_71466_p;
                 int width = fontRenderer.func_78256_a(zone.cards.size() + "");
                 int x = gui.calcWidth + this.posX + (this.sizeX - width) / 2;
-                int y = gui.calcHeight + this.posY + (int)(this.sizeY - fontRenderer.field_78288_b) / 2;
+                int y = gui.calcHeight + this.posY + (this.sizeY - fontRenderer.field_78288_b) / 2;
                 gui.func_73731_b(fontRenderer, zone.cards.size() + "", x, y, 0xFFFFFF);
             }
         }
@@ -149,7 +149,7 @@ public class ZoneClient
             FontRenderer fontRenderer = Minecraft.func_71410_x().field_71466_p;
             int width = fontRenderer.func_78256_a("(" + zone.counter + ")");
             int x = gui.calcWidth + this.posX + (this.sizeX - width) / 2;
-            int y = gui.calcHeight + this.posY + (int)(this.sizeY - fontRenderer.field_78288_b) / 2;
+            int y = gui.calcHeight + this.posY + (this.sizeY - fontRenderer.field_78288_b) / 2;
             gui.func_73731_b(fontRenderer, "(" + zone.counter + ")", x, y, 0xFFFFFF);
         }
     }
