@@ -299,8 +299,7 @@ public class GuiPlayField extends GuiContainer
                 if(isChatVisible())
                 {
                     int sizeY = 172;
-                    int temp = 172 % GuiPlayField.this.field_146289_q.field_78288_b;
-                    sizeY -= temp;
+                    sizeY -= 172 % GuiPlayField.this.field_146289_q.field_78288_b;
                     int max = (2 * sizeY) / GuiPlayField.this.field_146289_q.field_78288_b;
                     
                     if(chatIdxStart > getCurrentChatMessages().size() - max - 1)
@@ -384,9 +383,7 @@ public class GuiPlayField extends GuiContainer
                     {
                         int calc = viewZone.zone.cards.size() - 15;
                         
-                        int c1 = 1 + (calc + 4) % 3;
-                        
-                        calc += c1;
+                        calc += 1 + (calc + 4) % 3;
                         
                         if(viewIdxStart > calc - 3)
                         {
@@ -1355,9 +1352,7 @@ public class GuiPlayField extends GuiContainer
             int fY = posY + 0 * extra;
             RenderHelper.func_74518_a();
             
-            ResourceLocation rl = this.revealedCard.getImage();
-            
-            this.drawTexture4(rl, fX, fY, 0, 0, 256, 256, false, false, this.revealedCard.isToken(), mouseX, mouseY, this.revealedCard.getRarity(), this.revealedCard.getCard());
+            this.drawTexture4(this.revealedCard.getImage(), fX, fY, 0, 0, 256, 256, false, false, this.revealedCard.isToken(), mouseX, mouseY, this.revealedCard.getRarity(), this.revealedCard.getCard());
             
             RenderHelper.func_74519_b();
             
@@ -1593,9 +1588,7 @@ public class GuiPlayField extends GuiContainer
                             }
                             else
                             {
-                                PlayCard card = this.getPlayField().getCardByID(cardID);
-
-                                this.enemySelectedCard = card;
+                                this.enemySelectedCard = this.getPlayField().getCardByID(cardID);
                             }
                         }
                     }
@@ -2170,9 +2163,7 @@ public class GuiPlayField extends GuiContainer
         
         FontRenderer fontRenderer = gui.field_146297_k.field_71466_p;
         
-        String string = card.getInfoStrings();
-        
-        fontRenderer.func_78279_b(string, -maxWidth, 139, maxWidth, 16777215);
+        fontRenderer.func_78279_b(card.getInfoStrings(), -maxWidth, 139, maxWidth, 16777215);
         
         GL11.glPopMatrix();
         
@@ -2315,8 +2306,7 @@ public class GuiPlayField extends GuiContainer
         if(this.viewZone != null)
         {
             int calc = this.viewZone.zone.cards.size() - 15;
-            int c1 = 1 + (calc + 4) % 3;
-            calc += c1;
+            calc += 1 + (calc + 4) % 3;
             if(viewIdxStart > calc && viewIdxStart >= 3)
             {
                 viewIdxStart -= 3;
@@ -2335,9 +2325,7 @@ public class GuiPlayField extends GuiContainer
             ArrayList<String> chatMessages = this.getCurrentChatMessages();
             
             int sizeY = 172;
-            int temp = 172 % this.field_146289_q.field_78288_b;
-            
-            sizeY -= temp;
+            sizeY -= 172 % this.field_146289_q.field_78288_b;
             
             int max = (2 * sizeY) / this.field_146289_q.field_78288_b;
 

@@ -573,8 +573,7 @@ public class PlayField
                 return;
             }
             
-            PlayZone zone = this.zones[id];
-            this.zoneFromBytes(buf, zone);
+            this.zoneFromBytes(buf, this.zones[id]);
         }
     }
     
