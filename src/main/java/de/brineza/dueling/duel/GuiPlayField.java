@@ -971,7 +971,7 @@ public class GuiPlayField extends GuiContainer
         
     }
     
-    public ZoneClient getDeckForPlayer(boolean player1)
+    public ZoneClient getHandForPlayer(boolean player1)
     {
         return player1 ? this.zones[0] : this.zones[16];
     }
@@ -1068,7 +1068,7 @@ public class GuiPlayField extends GuiContainer
                 {
                     if(this.selectedZone == null)
                     {
-                        boolean sameTeam = !this.isEnemy(this.getDeckForPlayer(this.getPlayerNr()).zone, zone.zone);
+                        boolean sameTeam = !this.isEnemy(this.getHandForPlayer(this.getPlayerNr()).zone, zone.zone);
                         if(zone.isMouseOver(this, mouseX - this.calcWidth, mouseY - this.calcHeight) && this.clickedMouseButton == 1)
                         {
                             this.rightClick();
@@ -1093,7 +1093,7 @@ public class GuiPlayField extends GuiContainer
                     }
                     else
                     {
-                        if((!this.isEnemy(this.getDeckForPlayer(this.getPlayerNr()).zone, this.selectedZone.zone)) || this.isBanished(this.selectedZone) || this.isGraveyard(this.selectedZone))
+                        if((!this.isEnemy(this.getHandForPlayer(this.getPlayerNr()).zone, this.selectedZone.zone)) || this.isBanished(this.selectedZone) || this.isGraveyard(this.selectedZone))
                         {
                             zone.handleInteractionWithZone(this, mouseX - this.calcWidth, mouseY - this.calcHeight, this.clickedMouseButton, this.selectedCard, this.selectedZone);
                         }
@@ -1396,7 +1396,7 @@ public class GuiPlayField extends GuiContainer
                     boolean token = false;
                     
                     if ((!card.getState().isFaceUp() && !this.isViewZoneShown) &&
-                            (!this.viewZone.renderHiddenCards() || this.getPlayField().areZonesEnemy(this.getDeckForPlayer(this.getPlayerNr()).zone, this.viewZone.zone)))
+                            (!this.viewZone.renderHiddenCards() || this.getPlayField().areZonesEnemy(this.getHandForPlayer(this.getPlayerNr()).zone, this.viewZone.zone)))
                     {
                         rl = ZoneClient.BACK;
                     }
@@ -1412,14 +1412,14 @@ public class GuiPlayField extends GuiContainer
                     if(mouseX >= fX && mouseX <= fX + 32 && mouseY >= fY && mouseY <= fY + 32)
                     {
                         this.drawRectangle(fX, fY, 32, 32);
-                        if(card.getState().isFaceUp() || this.isViewZoneShown || (this.viewZone.shouldRenderCardInfo(this, card) && !this.getPlayField().areZonesEnemy(this.getDeckForPlayer(this.getPlayerNr()).zone, this.viewZone.zone)))
+                        if(card.getState().isFaceUp() || this.isViewZoneShown || (this.viewZone.shouldRenderCardInfo(this, card) && !this.getPlayField().areZonesEnemy(this.getHandForPlayer(this.getPlayerNr()).zone, this.viewZone.zone)))
                         {
                             this.drawnCard = card;
                         }
                         
                         if(mouseButton == 1)
                         {
-                            if(card.getState().isFaceUp() || !this.getPlayField().areZonesEnemy(this.getDeckForPlayer(this.getPlayerNr()).zone, this.viewZone.zone))
+                            if(card.getState().isFaceUp() || !this.getPlayField().areZonesEnemy(this.getHandForPlayer(this.getPlayerNr()).zone, this.viewZone.zone))
                             {
                                 this.selectedCard = card;
                             }
@@ -2261,7 +2261,7 @@ public class GuiPlayField extends GuiContainer
                     this.tokenMode = !this.tokenMode;
                 }
                 
-                if(this.selectedZone != null && !this.isEnemy(this.getDeckForPlayer(this.getPlayerNr()).zone, this.selectedZone.zone) &&
+                if(this.selectedZone != null && !this.isEnemy(this.getHandForPlayer(this.getPlayerNr()).zone, this.selectedZone.zone) &&
                         (this.isFieldSpell(this.selectedZone) ||
                         this.isST(this.selectedZone) ||
                         this.isMonster(this.selectedZone) ||

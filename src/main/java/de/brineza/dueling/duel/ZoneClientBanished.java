@@ -34,7 +34,7 @@ public class ZoneClientBanished extends ZoneClientSmall
             return 3 + renderInteraction(gui, mouseX, mouseY, 0 + 128, 120 + 40, 64, 32);
             
         }
-        else if(card != null && !gui.isBanished(selectedZone) && !gui.isEnemy(gui.getDeckForPlayer(card.getOwnerShip()).zone, this.zone))
+        else if(card != null && !gui.isBanished(selectedZone) && !gui.isEnemy(gui.getHandForPlayer(card.getOwnerShip()).zone, this.zone))
         {
             return renderInteractions(gui, mouseX, mouseY, 0 + 192, 0, 64, 32, 0 + 192, 32, 64, 32);
         }

@@ -35,7 +35,7 @@ public class ZoneClientDeck extends ZoneClientSmall
             {
                 return renderInteractions(gui, mouseX, mouseY, 0 + 128, 0 + 128, 64, 32, 0 + 128, 120 + 40, 64, 32);
             }
-            else if(!gui.getPlayField().areZonesEnemy(gui.getDeckForPlayer(card.getOwnerShip()).zone, this.zone))
+            else if(!gui.getPlayField().areZonesEnemy(gui.getHandForPlayer(card.getOwnerShip()).zone, this.zone))
             {
                 return 3 + renderInteractions(gui, mouseX, mouseY, 0, 0, 64, 32, 0, 32, 64, 32);
             }

@@ -36,7 +36,7 @@ public class ZoneClientExtraDeck extends ZoneClientSmall
         {
             return 6 + renderInteraction(gui, mouseX, mouseY, 0 + 128, 120 + 40, 64, 32);
         }
-        else if(selectedZone.zone.getId() != this.zone.getId() && playCard != null && !gui.isEnemy(gui.getDeckForPlayer(playCard.getOwnerShip()).zone, this.zone)
+        else if(selectedZone.zone.getId() != this.zone.getId() && playCard != null && !gui.isEnemy(gui.getHandForPlayer(playCard.getOwnerShip()).zone, this.zone)
                 && (!gui.isDeck(selectedZone) || selectedZone == gui.viewZone))
         {
             return 2 + renderInteractions(gui, mouseX, mouseY, 0, 0, 64, 32, 0, 64, 64, 32);

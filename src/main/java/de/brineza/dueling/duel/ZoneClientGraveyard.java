@@ -26,7 +26,7 @@ public class ZoneClientGraveyard extends ZoneClientSmall
         {
             return 1 + renderInteraction(gui, mouseX, mouseY, 0 + 128, 120 + 40, 64, 32);
         }
-        else if(card != null && !gui.isGraveyard(selectedZone) && !gui.isEnemy(gui.getDeckForPlayer(card.getOwnerShip()).zone, this.zone))
+        else if(card != null && !gui.isGraveyard(selectedZone) && !gui.isEnemy(gui.getHandForPlayer(card.getOwnerShip()).zone, this.zone))
         {
             return 3 + renderInteraction(gui, mouseX, mouseY, 0 + 192, 0, 64, 32);
         }

@@ -78,7 +78,7 @@ public class ZoneClientHand extends ZoneClient
                 return renderInteractions(gui, mouseX, mouseY, 128, 120 + 40, 64, 32, 128, 128, 64, 32);
             }
         }
-        else if(card != null && !gui.isEnemy(gui.getDeckForPlayer(card.getOwnerShip()).zone, this.zone))
+        else if(card != null && !gui.isEnemy(gui.getHandForPlayer(card.getOwnerShip()).zone, this.zone))
         {
             return 2 + renderInteraction(gui, mouseX, mouseY, 0, 0, 64, 32);
         }
