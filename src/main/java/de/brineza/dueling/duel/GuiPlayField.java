@@ -164,8 +164,8 @@ public class GuiPlayField extends GuiContainer
     
     public String phaseByteToString(byte phase, boolean showArrow)
     {
-        String[] ss = new String[] {"DP", "SP", "M1", "BP", "M2", "EP", ">>"};
-        return ss[phase] + (showArrow ? (">" + ss[phase + 1]) : "");
+        String[] phaseNames = new String[] {"DP", "SP", "M1", "BP", "M2", "EP", ">>"};
+        return phaseNames[phase] + (showArrow ? (">" + phaseNames[phase + 1]) : "");
     }
     
     

@@ -450,14 +450,14 @@ public class PlayField
             }
             
             // true when the non-link zone belongs to player 1 (0 to 15).
-            boolean zone2B = zone2.getId() < 16;
+            boolean zone2Player1 = zone2.getId() < 16;
             
             if(zone1Empty)
             {
-                return otherZone.cards.getFirst().getControl() == zone2B;
+                return otherZone.cards.getFirst().getControl() == zone2Player1;
             }
             
-            return zone1.cards.getFirst().getControl() != zone2B;
+            return zone1.cards.getFirst().getControl() != zone2Player1;
         }
         
         if(link2)
@@ -469,14 +469,14 @@ public class PlayField
                 return false;
             }
             
-            boolean zone1B = zone1.getId() < 16;
+            boolean zone1Player1 = zone1.getId() < 16;
             
             if(zone2Empty)
             {
-                return otherZone.cards.getFirst().getControl() == zone1B;
+                return otherZone.cards.getFirst().getControl() == zone1Player1;
             }
             
-            return zone2.cards.getFirst().getControl() != zone1B;
+            return zone2.cards.getFirst().getControl() != zone1Player1;
         }
         
         // Two normal zones are enemies only when they lie on different players' halves.

@@ -29,9 +29,9 @@ public class DuelHolderEntity extends Entity implements IDuelHolder
     }
 
     @Override
-    public void replaceDuelManager(DuelManager m)
+    public void replaceDuelManager(DuelManager duelManager)
     {
-        this.duelManager = m;
+        this.duelManager = duelManager;
     }
 
     @Override

@@ -29,9 +29,9 @@ public class DuelHolderTileEntity extends TileEntity implements IDuelHolder
      * Swaps the manager, and nothing resets initialized here; callers handle that flag themselves.
      */
     @Override
-    public void replaceDuelManager(DuelManager m)
+    public void replaceDuelManager(DuelManager duelManager)
     {
-        this.duelManager = m;
+        this.duelManager = duelManager;
     }
 
     @Override
