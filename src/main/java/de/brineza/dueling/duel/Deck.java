@@ -18,17 +18,17 @@ public class Deck
 	public DeckCard[] sideDeck;
 	
 	//wraps every card as a DeckCard of unknown rarity
-	public Deck(Card[] deck1, Card[] deck2, Card[] deck3)
+	public Deck(Card[] mainCards, Card[] extraCards, Card[] sideCards)
 	{
 		mainDeck = new DeckCard[60];
 		extraDeck = new DeckCard[15];
 		sideDeck = new DeckCard[15];
 		
 		// Each card keeps its input index, so positions are preserved and gaps are not compacted.
-		// If deck1 holds cards only at 0 and 2, mainDeck[1] stays null.
-		for(int i = 0; i < deck1.length; ++ i)
+		// If mainCards holds cards only at 0 and 2, mainDeck[1] stays null.
+		for(int i = 0; i < mainCards.length; ++ i)
 		{
-			Card c = deck1[i];
+			Card c = mainCards[i];
 			
 			// A null entry, for example one from a Card.getCard call that returned null, just
 			// leaves the slot empty instead of wrapping null.
@@ -39,9 +39,9 @@ public class Deck
 			}
 		}
 		
-		for(int i = 0; i < deck2.length; ++ i)
+		for(int i = 0; i < extraCards.length; ++ i)
 		{
-			Card c = deck2[i];
+			Card c = extraCards[i];
 			
 			if(c != null)
 			{
@@ -49,9 +49,9 @@ public class Deck
 			}
 		}
 		
-		for(int i = 0; i < deck3.length; ++ i)
+		for(int i = 0; i < sideCards.length; ++ i)
 		{
-			Card c = deck3[i];
+			Card c = sideCards[i];
 			
 			if(c != null)
 			{
