@@ -120,31 +120,31 @@ public class ContainerDeck extends Container
     @Override
     public ItemStack func_82846_b(EntityPlayer playerIn, int index)
     {
-        ItemStack itemstack = ItemStack.field_190927_a;
+        ItemStack result = ItemStack.field_190927_a;
         Slot slot = this.field_75151_b.get(index);
 
         if(slot != null && slot.func_75216_d())
         {
-            ItemStack itemstack1 = slot.func_75211_c();
-            itemstack = itemstack1.func_77946_l();
+            ItemStack slotStack = slot.func_75211_c();
+            result = slotStack.func_77946_l();
 
             // Indices below the deck size are deck slots. Shift-click moves them into the player
             // slots, filling from the end. Player slots move into the deck range instead.
             if(index < this.chestInventory.func_70302_i_())
             {
-                if(!this.func_75135_a(itemstack1, this.numRows * 15, this.field_75151_b.size(), true))
+                if(!this.func_75135_a(slotStack, this.numRows * 15, this.field_75151_b.size(), true))
                 {
                     return ItemStack.field_190927_a;
                 }
             }
-            else if(!this.func_75135_a(itemstack1, 0, this.numRows * 15, false))
+            else if(!this.func_75135_a(slotStack, 0, this.numRows * 15, false))
             {
                 return ItemStack.field_190927_a;
             }
 
             // If the source stack was fully moved, the slot is cleared. Otherwise it is only
             // marked changed.
-            if(itemstack1.func_190926_b())
+            if(slotStack.func_190926_b())
             {
                 slot.func_75215_d(ItemStack.field_190927_a);
             }
@@ -154,7 +154,7 @@ public class ContainerDeck extends Container
             }
         }
 
-        return itemstack;
+        return result;
     }
     
     /**
