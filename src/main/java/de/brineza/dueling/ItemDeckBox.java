@@ -131,7 +131,7 @@ public class ItemDeckBox extends Item
 	{
 		ItemStack itemStack = new ItemStack(this);
 		
-		NonNullList<ItemStack> items = NonNullList.func_191197_a(90, ItemStack.field_190927_a);
+		NonNullList<ItemStack> items = NonNullList.func_191197_a(ContainerDeck.SLOT_SIZE, ItemStack.field_190927_a);
 		
 		int i = 0;
 		
