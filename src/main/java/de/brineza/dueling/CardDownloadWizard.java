@@ -36,8 +36,7 @@ public class CardDownloadWizard extends Thread
             // k counts cards already attempted, from 1, so it can be compared with the thresholds
             // below.
             int k = 0;
-            int j = Card.cardsList.size();
-            int length = j;
+            int length = Card.cardsList.size();
             // Progress thresholds use integer division. For 25 cards: t1=2, t2=5, t3=7, t4=10 and
             // so on. Below 10 cards t1 is 0, which k never reaches, so the 10% message is skipped,
             // and equal thresholds post only the later message.
@@ -61,7 +60,7 @@ public class CardDownloadWizard extends Thread
                 // reported by the leftover check in finally.
                 if(Dueling.instance.netWizard.downloadAndConvertCardImage(cardImageDir, c.getNumberNoInit()))
                 {
-                    Dueling.logger.log(Level.INFO, "Downloaded image " + k + "/" + j + " (" + c.getNumberNoInit() + " - " + c.getNameNoInit() + ")");
+                    Dueling.logger.log(Level.INFO, "Downloaded image " + k + "/" + length + " (" + c.getNumberNoInit() + " - " + c.getNameNoInit() + ")");
                 }
                 
                 // Each step clears the queue first, so only the newest progress message stays

@@ -582,8 +582,7 @@ public class Dueling
             // existing deck box stacks to other models.
             for (int type = 0; type < ItemDeckBox.VARIANTS.length; type++)
             {
-                String name = ItemDeckBox.VARIANTS[type];
-                proxy.registerItemRenderer(Dueling.deckBox, type, "deck_box_" + name, Dueling.MOD_ID);
+                proxy.registerItemRenderer(Dueling.deckBox, type, "deck_box_" + ItemDeckBox.VARIANTS[type], Dueling.MOD_ID);
             }
             
             registry.register(Dueling.rarityKit);

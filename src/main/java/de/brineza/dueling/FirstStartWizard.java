@@ -1,7 +1,6 @@
 package de.brineza.dueling;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import de.brineza.dueling.wizard.NetWizard;
@@ -60,16 +59,12 @@ public class FirstStartWizard extends Thread
             int t8 = (length * 8) / 10;
             int t9 = (length * 9) / 10;
             
-            int j;
-            // i runs from 1 to length for the log and the thresholds. j is the 0-based index into
-            // the array.
+            // i runs from 1 to length for the log and the thresholds; the array is read at i - 1.
             for(int i = 1; i <= length; i++)
             {
                 Dueling.logger.log(Level.INFO, "Reading Card from API: " + i + "/" + length);
-                j = i - 1;
-                JsonElement jsonElementName = jsonArrayAll.get(j);
                 // Each array entry is read as a plain string card name.
-                String cardName = jsonElementName.getAsString();
+                String cardName = jsonArrayAll.get(i - 1).getAsString();
                 
                 // A null result drops the card from the saved list, and the loop goes on with the
                 // next name.
@@ -137,8 +132,7 @@ public class FirstStartWizard extends Thread
             try
             {
                 this.list.createNewFile();
-                FileWriter fw = new FileWriter(this.list);
-                BufferedWriter writer = new BufferedWriter(fw);
+                BufferedWriter writer = new BufferedWriter(new FileWriter(this.list));
                 
                 for(String[] s2 : list)
                 {

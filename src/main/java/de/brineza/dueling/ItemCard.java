@@ -29,15 +29,13 @@ public class ItemCard extends Item
 	public String getCardNumber(ItemStack itemStack)
 	{
 		NBTTagCompound nbt = getSubCompound(itemStack);
-		String number = nbt.func_74779_i("CardID");
-		return number;
+		return nbt.func_74779_i("CardID");
 	}
 	
 	public String getCardName(ItemStack itemStack)
 	{
 		NBTTagCompound nbt = getSubCompound(itemStack);
-		String name = nbt.func_74779_i("CardName");
-		return name;
+		return nbt.func_74779_i("CardName");
 	}
 	
 	/**

@@ -83,8 +83,7 @@ public class ItemDeckBox extends Item
 			
 			if(!stack.func_190926_b())
 			{
-				DeckCard card = Dueling.card.getDeckCard(stack);
-				mainDeck[idx] = card;
+				mainDeck[idx] = Dueling.card.getDeckCard(stack);
 				++idx;
 			}
 		}
@@ -98,8 +97,7 @@ public class ItemDeckBox extends Item
 			
 			if(!stack.func_190926_b())
 			{
-				DeckCard card = Dueling.card.getDeckCard(stack);
-				extraDeck[idx] = card;
+				extraDeck[idx] = Dueling.card.getDeckCard(stack);
 				++idx;
 			}
 		}
@@ -113,8 +111,7 @@ public class ItemDeckBox extends Item
 			
 			if(!stack.func_190926_b())
 			{
-				DeckCard card = Dueling.card.getDeckCard(stack);
-				sideDeck[idx] = card;
+				sideDeck[idx] = Dueling.card.getDeckCard(stack);
 				++idx;
 			}
 		}
@@ -189,8 +186,7 @@ public class ItemDeckBox extends Item
 			
 			for(int i = 0; i < decks.length; ++i)
 			{
-				Deck deck = decks[i];
-				ItemStack itemStack = this.toItemStackFromDeck(deck);
+				ItemStack itemStack = this.toItemStackFromDeck(decks[i]);
 				itemStack.func_151001_c(names[i]);
 				items.add(itemStack);
 			}

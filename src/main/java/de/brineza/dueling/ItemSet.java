@@ -117,8 +117,7 @@ public class ItemSet extends Item
 	public String getSetName(ItemStack itemStack)
 	{
 		NBTTagCompound nbt = getSubCompound(itemStack);
-		String name = nbt.func_74779_i("SetName");
-		return name;
+		return nbt.func_74779_i("SetName");
 	}
 	
 	public NBTTagCompound getSubCompound(ItemStack itemStack)

@@ -1,7 +1,6 @@
 package de.brineza.dueling;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import de.brineza.dueling.client.EventHandlerClient;
@@ -67,8 +66,7 @@ public class WizardInitialStart extends Thread
 			
 			for(int i = 1; i <= length; ++i)
 			{
-				JsonElement jsonElementName = jsonArrayAll.get(i - 1);
-				String cardName = jsonElementName.getAsString();
+				String cardName = jsonArrayAll.get(i - 1).getAsString();
 				
 				String[] pair = Dueling.instance.netWizard.getCardIDFromAPI(cardName);
 				
@@ -105,8 +103,7 @@ public class WizardInitialStart extends Thread
 			try
 			{
 				this.list.createNewFile();
-				FileWriter fw = new FileWriter(this.list);
-				BufferedWriter writer = new BufferedWriter(fw);
+				BufferedWriter writer = new BufferedWriter(new FileWriter(this.list));
 				
 				writer.write("" + length);
 				writer.newLine();
@@ -161,8 +158,7 @@ public class WizardInitialStart extends Thread
 			
 			for(int i = 1; i <= length; ++i)
 			{
-				JsonElement jsonElementName = jsonArrayAll.get(i - 1);
-				String setName = jsonElementName.getAsString();
+				String setName = jsonArrayAll.get(i - 1).getAsString();
 				
 				String[] pair = Dueling.instance.netWizard.getSetIDFromAPI(setName);
 				
@@ -196,8 +192,7 @@ public class WizardInitialStart extends Thread
 			try
 			{
 				this.sets.createNewFile();
-				FileWriter fw = new FileWriter(this.sets);
-				BufferedWriter writer = new BufferedWriter(fw);
+				BufferedWriter writer = new BufferedWriter(new FileWriter(this.sets));
 				
 				writer.write("" + length);
 				writer.newLine();

@@ -1,7 +1,6 @@
 package de.brineza.dueling;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import de.brineza.dueling.client.EventHandlerClient;
@@ -45,8 +44,7 @@ public class WizardUpdate extends Thread
 			
 			for(int i = 1; i <= length; ++i)
 			{
-				JsonElement jsonElementName = jsonArrayAll.get(i - 1);
-				String cardName = jsonElementName.getAsString();
+				String cardName = jsonArrayAll.get(i - 1).getAsString();
 				
 				// only cards not known yet are fetched
 				if(!Card.doesCardExist(cardName))
@@ -78,8 +76,7 @@ public class WizardUpdate extends Thread
 				// incomplete or gone.
 				this.list.delete();
 				this.list.createNewFile();
-				FileWriter fw = new FileWriter(this.list);
-				BufferedWriter writer = new BufferedWriter(fw);
+				BufferedWriter writer = new BufferedWriter(new FileWriter(this.list));
 				
 				// The header is the API total, which can differ from the number of lines written.
 				writer.write("" + length);
