@@ -134,22 +134,22 @@ public class CardDownloadWizard extends Thread
             // files.
             File[] images = cardImageDir.listFiles();
             
-            // Log every card that has no image file; "broken" is set once its file is found
-            boolean broken;
+            // Log every card that has no image file; "found" is set once its file turns up
+            boolean found;
             for(Card card : Card.cardsList)
             {
-                broken = false;
+                found = false;
                 
                 for(File f : images)
                 {
                     if(f.getName().equals(card.getNumberNoInit() + ".png"))
                     {
-                        broken = true;
+                        found = true;
                         break;
                     }
                 }
                 
-                if(!broken)
+                if(!found)
                 {
                     Dueling.logger.log(Level.ERROR, "Image not found for (11): " + card.getNumberNoInit() + " - " + card.getNameNoInit());
                 }

@@ -236,17 +236,17 @@ public class Dueling
         
         // If the config file is missing, it is created empty so Configuration can open it. The
         // proxy then fills in defaults.
-        File sourceFile;
-        sourceFile = new File(event.getModConfigurationDirectory().getAbsolutePath() + "/ydm.cfg");
+        File configFile;
+        configFile = new File(event.getModConfigurationDirectory().getAbsolutePath() + "/ydm.cfg");
         
-        if (!sourceFile.exists())
+        if (!configFile.exists())
         {
-            sourceFile.createNewFile();
+            configFile.createNewFile();
         }
         
         // The data folder "ydm" sits next to the config directory, not inside it.
-        String datSuffixPath = event.getModConfigurationDirectory().getParentFile().getAbsolutePath() + "/ydm";
-        mainDir = new File(datSuffixPath);
+        String dataPath = event.getModConfigurationDirectory().getParentFile().getAbsolutePath() + "/ydm";
+        mainDir = new File(dataPath);
         // mkdir creates only the last folder, so this relies on the parent directory existing. The
         // cards, sets and distributions folders are not created here.
         if (!mainDir.exists())
@@ -254,15 +254,15 @@ public class Dueling
             mainDir.mkdir();
         }
         
-        cardsDir = new File(datSuffixPath + "/cards");
-        setsDir = new File(datSuffixPath + "/sets");
-        distributionsDir = new File(datSuffixPath + "/distributions");
-        versionsFile = new File(datSuffixPath + "/version.json");
-        economyFile = new File(datSuffixPath + "/economy.json");
+        cardsDir = new File(dataPath + "/cards");
+        setsDir = new File(dataPath + "/sets");
+        distributionsDir = new File(dataPath + "/distributions");
+        versionsFile = new File(dataPath + "/version.json");
+        economyFile = new File(dataPath + "/economy.json");
         
         // The configuration is loaded before the NetWizard starts and before proxy.doThings runs,
         // so both see the values read from the file.
-        configuration = new Configuration(sourceFile);
+        configuration = new Configuration(configFile);
         proxy.loadConfig(configuration);
         
         logger.log(Level.INFO, "YDM cards dir: " + cardsDir.getAbsolutePath());

@@ -68,10 +68,10 @@ public class FirstStartWizard extends Thread
                 
                 // A null result drops the card from the saved list, and the loop goes on with the
                 // next name.
-                String[] s2 = Dueling.instance.netWizard.getCardIDFromAPI(cardName);
-                if(s2 != null)
+                String[] pair = Dueling.instance.netWizard.getCardIDFromAPI(cardName);
+                if(pair != null)
                 {
-                    list.add(s2);
+                    list.add(pair);
                 }
                 else
                 {
@@ -134,11 +134,11 @@ public class FirstStartWizard extends Thread
                 this.list.createNewFile();
                 BufferedWriter writer = new BufferedWriter(new FileWriter(this.list));
                 
-                for(String[] s2 : list)
+                for(String[] pair : list)
                 {
                     // One line per card: the first two fields of the lookup result, joined by a
                     // single space.
-                    writer.write(s2[0] + " " + s2[1]);
+                    writer.write(pair[0] + " " + pair[1]);
                     writer.newLine();
                 }
                 

@@ -131,7 +131,7 @@ public class WizardAllImages extends Thread
 		    
 		    for (Card c : Card.cardsList)
 		    {
-                boolean b = false;
+                boolean found = false;
                 
                 for (File f : fs)
                 {
@@ -139,12 +139,12 @@ public class WizardAllImages extends Thread
                     // exists.
                     if (f.getName().equals(c.getNumberNoInit() + ".png"))
                     {
-                        b = true;
+                        found = true;
                         break;
                     }
                 }
                 
-                if (!b)
+                if (!found)
                 {
                     Dueling.logger.log(Level.ERROR, "Image not found for (11): " + c.getNumberNoInit() + " - " + c.getNameNoInit());
                 }
