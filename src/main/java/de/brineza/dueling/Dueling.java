@@ -236,8 +236,7 @@ public class Dueling
         
         // If the config file is missing, it is created empty so Configuration can open it. The
         // proxy then fills in defaults.
-        File configFile;
-        configFile = new File(event.getModConfigurationDirectory().getAbsolutePath() + "/ydm.cfg");
+        File configFile = new File(event.getModConfigurationDirectory().getAbsolutePath() + "/ydm.cfg");
         
         if (!configFile.exists())
         {
