@@ -29,7 +29,7 @@ public class ContainerStorage extends Container
     
     public ArrayList<ItemStack> allCards;
     public ArrayList<ItemStack> cards;
-    public ArrayList<SetCardEntry> cards2;
+    public ArrayList<SetCardEntry> cardEntries;
     /**
      * A page holds 27 cards. currentPage is kept within 0 to getMaxPage()-1 by fixPage.
      */
@@ -121,7 +121,7 @@ public class ContainerStorage extends Container
     public void initCards()
     {
         cards = new ArrayList<ItemStack>();
-        cards2 = new ArrayList<SetCardEntry>();
+        cardEntries = new ArrayList<SetCardEntry>();
         
         for(ItemStack stack : allCards)
         {
@@ -135,7 +135,7 @@ public class ContainerStorage extends Container
                 if(!(!currentText.equals("") && !card.getName().toLowerCase().contains(currentText)))
                 {
                     cards.add(stack);
-                    cards2.add(card);
+                    cardEntries.add(card);
                 }
             }
         }
@@ -202,7 +202,7 @@ public class ContainerStorage extends Container
     }
     
     /**
-     * Client side: applies a page sent by the server. Null entries are skipped, so cards2 holds
+     * Client side: applies a page sent by the server. Null entries are skipped, so cardEntries holds
      * only the cards shown.
      */
     public void setCardsAndPage(int page, int totalCards, SetCardEntry[] sortedCards)
@@ -211,14 +211,14 @@ public class ContainerStorage extends Container
         this.totalCards = totalCards;
         fixPage();
         
-        cards2.clear();
+        cardEntries.clear();
         for(int i = 0;i < sortedCards.length;i++)
         {
             SetCardEntry card = sortedCards[i];
             
             if(card != null)
             {
-                cards2.add(card);
+                cardEntries.add(card);
             }
         }
     }
@@ -231,11 +231,11 @@ public class ContainerStorage extends Container
         sendUpdate();
     }
     
-    public void changePage(boolean change)
+    public void changePage(boolean last)
     {
         int max = getMaxPage();
         // true jumps to the last page, false to the first.
-        currentPage = change ? max - 1 : 0;
+        currentPage = last ? max - 1 : 0;
         
         sendUpdate();
     }
@@ -254,7 +254,7 @@ public class ContainerStorage extends Container
     public void sendUpdate()
     {
         // The total filtered count is sent, not just the size of the current page.
-        int maxCards = cards2.size();
+        int maxCards = cardEntries.size();
         
         ArrayList<SetCardEntry> list = getCurrentCards();
         SetCardEntry[] cardIDs = listToArray(list);
@@ -281,14 +281,14 @@ public class ContainerStorage extends Container
         // not overrun.
         int start = 27 * currentPage;
         int end = start + 27;
-        if(end > cards2.size())
+        if(end > cardEntries.size())
         {
-            end = cards2.size();
+            end = cardEntries.size();
         }
         
         for(int i = start; i < end; i++)
         {
-            cards.add(cards2.get(i));
+            cards.add(cardEntries.get(i));
         }
         
         return cards;

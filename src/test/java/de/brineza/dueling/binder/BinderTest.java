@@ -96,12 +96,12 @@ public class BinderTest
 		client.clickSlot(2, 0, ClickType.QUICK_MOVE);
 		ContainerStorage container = gui.containerStorage;
 		assertEquals(30, container.totalCards);
-		assertEquals(27, container.cards2.size());
+		assertEquals(27, container.cardEntries.size());
 		assertTrue(client.serverPlayer().field_71071_by.func_70301_a(10).func_190926_b());
 		
 		client.pressButton(28);
 		assertEquals(1, container.currentPage);
-		assertEquals(3, container.cards2.size());
+		assertEquals(3, container.cardEntries.size());
 		client.pressButton(29);
 		assertEquals(0, container.currentPage);
 		client.pressButton(30);
@@ -113,7 +113,7 @@ public class BinderTest
 		client.click(gui.searchField.field_146209_f + 2, gui.searchField.field_146210_g + 2, 0);
 		client.type("BETA");
 		assertEquals(1, container.totalCards);
-		assertEquals("Beta Spell", container.cards2.get(0).getName());
+		assertEquals("Beta Spell", container.cardEntries.get(0).getName());
 		client.pressButton(0);
 		assertEquals(0, container.totalCards);
 		assertEquals(1, count(client, "Beta Spell"));

@@ -169,7 +169,7 @@ public class GuiStorage extends GuiContainer
 		
 		public SetCardEntry getEntry()
 		{
-			return this.field_146127_k < containerStorage.cards2.size() ? containerStorage.cards2.get(this.field_146127_k) : null;
+			return this.field_146127_k < containerStorage.cardEntries.size() ? containerStorage.cardEntries.get(this.field_146127_k) : null;
 		}
 		
 		public Card getCard()
