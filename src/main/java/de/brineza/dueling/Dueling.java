@@ -259,7 +259,7 @@ public class Dueling
         versionsFile = new File(dataPath + "/version.json");
         economyFile = new File(dataPath + "/economy.json");
         
-        // The configuration is loaded before the NetWizard starts and before proxy.doThings runs,
+        // The configuration is loaded before the NetWizard starts and before proxy.preInit runs,
         // so both see the values read from the file.
         configuration = new Configuration(configFile);
         proxy.loadConfig(configuration);
@@ -275,7 +275,7 @@ public class Dueling
         netWizard = new NetWizard();
         netWizard.start(this);
         
-        proxy.doThings(event);
+        proxy.preInit(event);
     }
     
     @Mod.EventHandler

@@ -54,7 +54,7 @@ public class Proxy
 		Dueling.debugOutputRarities = config.getBoolean("debugOutputRarities", "debug", false, "Logging of rarity calculations (read, but not used by the mod at present).");
 	}
 	
-	public void doThings(FMLPreInitializationEvent event)
+	public void preInit(FMLPreInitializationEvent event)
 	{
 	}
 	

@@ -63,7 +63,7 @@ public class ProxyClient extends Proxy
 	}
 	
 	@Override
-	public void doThings(FMLPreInitializationEvent event)
+	public void preInit(FMLPreInitializationEvent event)
 	{
 		// Patron cards are marked ready up front, so the download loop skips them.
 		for(Card c : CardPatron.cards)
@@ -163,7 +163,7 @@ public class ProxyClient extends Proxy
 		// Reloads resources so the newly added pack is used.
 		Minecraft.func_71410_x().func_110436_a();
 		
-		super.doThings(event);
+		super.preInit(event);
 	}
 	
 	public static ArrayList<Card> cardsToDownloadImage = new ArrayList<Card>();
