@@ -616,43 +616,43 @@ public class Card
             //line 3: Level x StarStuff
             if (isMonster)
             {
-                String s1;
+                String levelLine;
                 if (isLink)
                 {
-                    s1 = "LINK-" + getLinkNumber();
+                    levelLine = "LINK-" + getLinkNumber();
                 }
                 else if (isXYZ)
                 {
-                    s1 = "Rank " + getStars() + " ";
+                    levelLine = "Rank " + getStars() + " ";
                 }
                 else
                 {
-                    s1 = "Level " + getStars() + " ";
+                    levelLine = "Level " + getStars() + " ";
                 }
-                s += s1 + "\n";
+                s += levelLine + "\n";
             }
 
             //line 4: Species/Stuff/etc.
             if (isMonster)
             {
-                String s2 = getSpecies();
-                for (String s3 : getMonsterTypes())
+                String typesLine = getSpecies();
+                for (String monsterType : getMonsterTypes())
                 {
-                    s2 += "/" + s3;
+                    typesLine += "/" + monsterType;
                 }
 
-                s += s2 + "\n";
+                s += typesLine + "\n";
             }
 
             //line 5: ATK / DEF
             if (isMonster)
             {
-                String s3 = getAtk() + " ATK";
+                String statsLine = getAtk() + " ATK";
                 if (!this.isLink)
                 {
-                    s3 += " / " + getDef() + " DEF";
+                    statsLine += " / " + getDef() + " DEF";
                 }
-                s += s3 + "\n";
+                s += statsLine + "\n";
             }
 
             //empty line
@@ -674,25 +674,25 @@ public class Card
                 String[] strings = new String[]{"◸  △  ◹", "◁     ▷", "◺  ▽  ◿"};
                 String[] replace = new String[]{"◤  ▲  ◥", "◀     ▶", "◣  ▼  ◢"};
 
-                for (String s1 : getLinkMarkers())
+                for (String marker : getLinkMarkers())
                 {
                     // Defaults to middle row and middle column, so "Top" alone gives row 0, col 3
                     // and "Bottom-Left" gives row 2, col 0.
                     int row = 1;
                     int col = 3;
-                    if (s1.startsWith("Top"))
+                    if (marker.startsWith("Top"))
                     {
                         row = 0;
                     }
-                    else if (s1.startsWith("Bottom"))
+                    else if (marker.startsWith("Bottom"))
                     {
                         row = 2;
                     }
-                    if (s1.endsWith("Left"))
+                    if (marker.endsWith("Left"))
                     {
                         col = 0;
                     }
-                    if (s1.endsWith("Right"))
+                    if (marker.endsWith("Right"))
                     {
                         col = 6;
                     }
@@ -704,9 +704,9 @@ public class Card
 
                 s += "Link Markers:\n";
 
-                for (String s1 : strings)
+                for (String line : strings)
                 {
-                    s += s1 + "\n";
+                    s += line + "\n";
                 }
 
                 s += "\n";
